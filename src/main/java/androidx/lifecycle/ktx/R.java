@@ -1,0 +1,20 @@
+package androidx.lifecycle.ktx;
+
+/**
+ * Convenience class that holds all resource identifiers.
+ */
+public final class R
+{
+
+    private R()
+    {}
+
+    public static final class id
+    {
+
+        private id()
+        {}
+
+        public static final int view_tree_lifecycle_owner = 0x7f0802b0;
+    }
+}

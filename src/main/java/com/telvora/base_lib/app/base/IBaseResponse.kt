@@ -1,0 +1,11 @@
+package com.telvora.base_lib.app.base
+
+open interface IBaseResponse<T> {
+    /**
+     * Nullable, so a response may carry no payload.
+     */
+    fun data(): T?
+    fun errorMsg(): String
+    fun errorCode(): Int
+    fun isSuccess(): Boolean
+}

@@ -1,0 +1,24 @@
+package com.telvora.toybool.net.interceptor
+
+import com.telvora.toybool.app.getAppViewModel
+import okhttp3.Interceptor
+import okhttp3.Response
+
+open class HeadInterceptor : Interceptor {
+
+    override fun intercept(chain: Interceptor.Chain): Response {
+
+        val request = chain.request()
+        val builder = request.newBuilder()
+
+        // If mSp is null or the stored token is empty, the request goes out with no token header.
+        getAppViewModel().mSp?.getString("token","")?.let {
+            if(it.isNotEmpty()){
+                builder.addHeader("token",it)
+            }
+        }
+
+        return chain.proceed(builder.build())
+    }
+
+}

@@ -1,0 +1,418 @@
+package com.telvora.toybool.ui.activity
+
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.View
+import com.telvora.base_lib.app.base.BaseViewModel
+import com.telvora.base_lib.ext.setNoRepeatClick
+import com.telvora.base_lib.ext.toast
+import com.telvora.toybool.R
+import com.telvora.toybool.app.appViewModel
+import com.telvora.toybool.databinding.ActivityActionMoveBinding
+import com.telvora.toybool.listener.BoolWriteListener
+import com.telvora.toybool.ui.base.BaseTitleActivity
+import com.telvora.toybool.utils.BleUtils
+import com.telvora.toybool.utils.ViewUtils
+import kotlinx.android.synthetic.main.activity_action_move.*
+
+class ActionMoveActivity : BaseTitleActivity<BaseViewModel, ActivityActionMoveBinding>() {
+    private var isTurnOn = false
+
+    //等待设备确认的操作，确认后在 response() 中处理
+    var currentSelect = 0
+
+    //抬起
+    var isLookup = false
+
+    //融化
+    var isMelt = false
+
+    //拖尾
+    var trackIsOn = false
+
+    //音量
+    var volumeIndex = 0
+    var volumeIndex1 = 0
+
+    //单喇叭
+    val VOLUME_SINGLE: ArrayList<String> = arrayListOf(
+        "55AA06010F01000000AA",
+        "55AA06010F02000000AA",
+        "55AA06010F03000000AA",
+    )
+    val VOLUME_SINGLE_STR: ArrayList<String> = arrayListOf(
+        "silence",
+        "low",
+        "high",
+    )
+
+    //双喇叭
+    val VOLUME_DOUBLE: ArrayList<String> = arrayListOf(
+        "55AA06010F04000000AA",
+        "55AA06010F05000000AA",
+        "55AA06010F06000000AA",
+        "55AA06010F07000000AA",
+        "55AA06010F08000000AA",
+    )
+    val VOLUME_DOUBLE_STR: ArrayList<String> = arrayListOf(
+        "silence",
+        "20%",
+        "50%",
+        "80%",
+        "100%",
+    )
+
+    // Uses the double tables until the device reports a single-speaker layout.
+    var volumeArr = VOLUME_DOUBLE
+    var volumeString = VOLUME_DOUBLE_STR
+
+    override fun initView(savedInstanceState: Bundle?) {
+        setToolbarVisible(View.GONE)
+        BleUtils.write("55AA06011400000000AA")
+
+        // The seek bars only display values; the buttons change them.
+        sb_color.isEnabled = false
+        sb_sound.isEnabled = false
+        sb_blade.isEnabled = false
+        sb_boot.isEnabled = false
+        sb_volume.isEnabled = false
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Clears buffered bytes each time the screen returns to the front.
+        appViewModel.bytes.clear()
+    }
+
+    override fun getLayoutId(): Int = R.layout.activity_action_move
+
+    override fun initListener() {
+        super.initListener()
+        arrayOf(
+            tv_exit,
+            ll_blaster,
+            ll_clash,
+            rl_lookup,
+            ll_stab,
+            ll_melt,
+            ll_drag,
+            ll_force,
+            ll_swing,
+            ll_bgm,
+            btn_color_up,
+            btn_color_down,
+            iv_sound_font_up,
+            iv_sound_font_down,
+            iv_blade_effect_up,
+            iv_blade_effect_down,
+            iv_boot_effect_up,
+            iv_boot_effect_down,
+            btn_volume_up,
+            btn_volume_down,
+            iv_start,
+        ).setNoRepeatClick {
+            when (it.id) {
+                R.id.tv_exit -> {
+                    exitDialog()
+                }
+
+                R.id.ll_blaster -> {
+                    BleUtils.write("55AA06010200000000AA",
+                        object : BoolWriteListener() {
+                            override fun data(bools: Boolean) {
+                                if (bools) currentSelect = 0
+                            }
+                        })
+                }
+
+                R.id.ll_clash -> {
+                    BleUtils.write("55AA06010300000000AA",
+                        object : BoolWriteListener() {
+                            override fun data(bools: Boolean) {
+                                if (bools) currentSelect = 0
+                            }
+                        })
+                }
+
+                R.id.rl_lookup -> {
+                    BleUtils.write("55AA06010400000000AA",
+                        object : BoolWriteListener() {
+                            override fun data(bools: Boolean) {
+                                if (bools) currentSelect = 3
+                            }
+                        })
+                }
+
+                //刺击
+                R.id.ll_stab -> {
+                    BleUtils.write("55AA06010500000000AA",
+                        object : BoolWriteListener() {
+                            override fun data(bools: Boolean) {
+                                if (bools) currentSelect = 0
+                            }
+                        })
+                }
+
+                R.id.ll_melt -> {
+                    BleUtils.write("55AA06010600000000AA",
+                        object : BoolWriteListener() {
+                            override fun data(bools: Boolean) {
+                                if (bools) currentSelect = 5
+                            }
+                        })
+                }
+
+                R.id.ll_drag -> {
+                    BleUtils.write("55AA06010700000000AA",
+                        object : BoolWriteListener() {
+                            override fun data(bools: Boolean) {
+                                if (bools) currentSelect = 0
+                            }
+                        })
+                }
+
+                R.id.ll_force -> {
+                    BleUtils.write("55AA06010800000000AA",
+                        object : BoolWriteListener() {
+                            override fun data(bools: Boolean) {
+                                if (bools) currentSelect = 0
+                            }
+                        })
+                }
+
+                //挥舞
+                R.id.ll_swing -> {
+                    BleUtils.write("55AA06010900000000AA",
+                        object : BoolWriteListener() {
+                            override fun data(bools: Boolean) {
+                                if (bools) currentSelect = 0
+                            }
+                        })
+                }
+
+                //背景音
+                R.id.ll_bgm -> {
+                    // The command depends on the current trackIsOn. That flag flips only in
+                    // response() after the device confirms, so a failed write keeps the old state.
+                    if (trackIsOn) {
+                        BleUtils.write("55AA06010A02000000AA",
+                            object : BoolWriteListener() {
+                                override fun data(bools: Boolean) {
+                                    if (bools) currentSelect = 9
+                                }
+                            })
+                    } else {
+                        BleUtils.write("55AA06010A01000000AA",
+                            object : BoolWriteListener() {
+                                override fun data(bools: Boolean) {
+                                    if (bools) currentSelect = 9
+                                }
+                            })
+                    }
+                }
+
+                R.id.btn_color_up -> {
+                    // Clears any pending toggle so that the acknowledgement of this write flips
+                    // nothing.
+                    currentSelect = 0
+                    ViewUtils.clickAlpha(btn_color_up)
+                    BleUtils.write("55AA06010C00000000AA")
+                }
+
+                R.id.btn_color_down -> {
+                    currentSelect = 0
+                    ViewUtils.clickAlpha(btn_color_down)
+                    BleUtils.write("55AA06010C01000000AA")
+                }
+
+                R.id.iv_sound_font_up -> {
+                    currentSelect = 0
+                    ViewUtils.clickAlpha(iv_sound_font_up)
+                    BleUtils.write("55AA06010D00000000AA")
+                }
+
+                R.id.iv_sound_font_down -> {
+                    currentSelect = 0
+                    ViewUtils.clickAlpha(iv_sound_font_down)
+                    BleUtils.write("55AA06010D01000000AA")
+                }
+
+                R.id.iv_blade_effect_up -> {
+                    currentSelect = 0
+                    ViewUtils.clickAlpha(iv_blade_effect_up)
+                    BleUtils.write("55AA06010E00000000AA")
+                }
+
+                R.id.iv_blade_effect_down -> {
+                    currentSelect = 0
+                    ViewUtils.clickAlpha(iv_blade_effect_down)
+                    BleUtils.write("55AA06010E01000000AA")
+                }
+
+                R.id.iv_boot_effect_up -> {
+                    currentSelect = 0
+                    ViewUtils.clickAlpha(iv_boot_effect_up)
+                    BleUtils.write("55AA06010B00000000AA")
+                }
+
+                R.id.iv_boot_effect_down -> {
+                    currentSelect = 0
+                    ViewUtils.clickAlpha(iv_boot_effect_down)
+                    BleUtils.write("55AA06010B01000000AA")
+                }
+
+                R.id.btn_volume_up -> {
+                    currentSelect = 0
+                    ViewUtils.clickAlpha(btn_volume_up)
+                    BleUtils.write("55AA06010F04000000AA")
+                }
+
+                R.id.btn_volume_down -> {
+                    currentSelect = 0
+                    ViewUtils.clickAlpha(btn_volume_down)
+                    BleUtils.write("55AA06010F05000000AA")
+                }
+
+                R.id.iv_start -> {
+                    // Sends the opposite of the current isTurnOn. The icon and the stored state
+                    // change only after the device confirms, through response() case 16.
+                    if (isTurnOn) {
+                        BleUtils.write("55AA06010102000000AA",
+                            object : BoolWriteListener() {
+                                override fun data(bools: Boolean) {
+                                    if (bools) currentSelect = 16
+                                }
+                            })
+                    } else {
+                        BleUtils.write("55AA06010101000000AA",
+                            object : BoolWriteListener() {
+                                override fun data(bools: Boolean) {
+                                    if (bools) currentSelect = 16
+                                }
+                            })
+                    }
+                }
+
+            }
+        }
+    }
+
+    // Runs only after the device acknowledges a write. It flips the local state recorded in
+    // currentSelect, then resets it to 0 so a later acknowledgement cannot flip the same state
+    // twice. Code 0 and any unlisted code change nothing.
+    private fun response() {
+        when (currentSelect) {
+            3 -> {
+                isLookup = !isLookup
+                if (isLookup) iv_lookup.setImageResource(R.drawable.ic_lookup_open)
+                else iv_lookup.setImageResource(R.drawable.ic_lookup_close)
+            }
+
+            5 -> {
+                isMelt = !isMelt
+                if (isMelt) iv_melt.setImageResource(R.drawable.ic_melt_open)
+                else iv_melt.setImageResource(R.drawable.ic_melt_close)
+            }
+
+            9 -> {  //拖尾
+                trackIsOn = !trackIsOn
+            }
+
+            14 -> {
+                val volumeStr = volumeString[volumeIndex]
+                // Wraps around the active table. With the five-entry double table, index 4 goes
+                // back to 0. With the three-entry single table, index 2 goes back to 0.
+                volumeIndex = if (volumeIndex == volumeArr.size - 1) {
+                    0
+                } else {
+                    volumeIndex + 1
+                }
+            }
+
+            16 -> {
+                setTurnStatus(!isTurnOn)
+            }
+        }
+        currentSelect = 0
+    }
+
+    override fun createObserver() {
+        appViewModel.readRes.observe(this) {
+            if (it.isNotEmpty()) {
+                // Bytes are signed, so 0xAA must be compared as toByte(); as an Int it is 170 and
+                // would never match. 0x55 is below 0x80, so toInt() works for the first byte.
+                if (it[0].toInt() == 0x55 && it[1] == 0xaa.toByte()) {
+                    // Any reply that starts with the 55 AA header hides the loading indicator,
+                    // whatever its type.
+                    dismissLoading()
+                    when {
+                        // A reply with 0x01 in byte 4 runs response(). Any other value shows a
+                        // toast and leaves currentSelect as it is.
+                        it[3] == 0x99.toByte()       //写设备
+                        -> {
+                            if (it[4].toInt() == 0x01) {   //成功
+                                response()
+                            } else {    //失败
+                                toast("failure!")
+                            }
+                        }
+
+                        // The device reports its speaker layout. 1 selects the single tables and 2
+                        // the double tables. Any other value keeps the current tables.
+                        it[3].toInt() == 0x01 && it[4].toInt() == 0x10 -> {
+                            when (it[5].toInt()) {
+                                //单 声音
+                                1 -> {
+                                    volumeArr = VOLUME_SINGLE
+                                    volumeString = VOLUME_SINGLE_STR
+                                }
+
+                                //双 声音
+                                2 -> {
+                                    volumeArr = VOLUME_DOUBLE
+                                    volumeString = VOLUME_DOUBLE_STR
+                                }
+                            }
+                        }
+
+                        // The device can report the light state on its own. The UI is set directly
+                        // here, without a pending toggle.
+                        it[2].toInt() == 0x06 && it[3].toInt() == 0x01 && it[4].toInt() == 0x12 -> {    //开灯
+                            setTurnStatus(true)
+                        }
+
+                        it[2].toInt() == 0x06 && it[3].toInt() == 0x01 && it[4].toInt() == 0x13 -> {    //关灯
+                            setTurnStatus(false)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    // Updates the flag and the icon together, and saves the state under "move_open" in mSp.
+    fun setTurnStatus(open: Boolean) {
+        isTurnOn = open
+        if (open)
+            iv_start.setImageResource(R.drawable.ic_turn_on)
+        else iv_start.setImageResource(R.drawable.ic_turn_off)
+        appViewModel.mSp.put("move_open", open)
+    }
+
+    // Sends the exit command before closing the screen. The call passes no listener, so the screen
+    // closes without waiting for a result.
+    fun exitDialog() {
+        BleUtils.write("55AA06011100000000AA")
+        finish()
+    }
+
+    //系统返回键
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+        // Back is handled on key down only and consumed, so it always goes through exitDialog().
+        if (keyCode == KeyEvent.KEYCODE_BACK && event!!.action == KeyEvent.ACTION_DOWN) {
+            exitDialog()
+            return true
+        }
+        return super.onKeyDown(keyCode, event)
+    }
+}

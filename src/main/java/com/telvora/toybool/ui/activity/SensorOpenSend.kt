@@ -1,0 +1,9 @@
+package com.telvora.toybool.ui.activity
+
+/**
+ * As adjustFunc, HandlePressTimerTask runs this only after a successful step.
+ */
+class SensorOpenSend(private val activity: ParamAdjustActivity) :
+    () -> Unit {
+    override fun invoke() = activity.sendSensorOpen()
+}

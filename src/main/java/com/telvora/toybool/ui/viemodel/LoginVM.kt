@@ -1,0 +1,31 @@
+package com.telvora.toybool.ui.viemodel
+
+import com.telvora.base_lib.app.base.BaseViewModel
+import com.telvora.base_lib.ext.toast
+import com.telvora.toybool.api.ApiRepository
+import com.telvora.toybool.app.appViewModel
+import me.hgj.jetpackmvvm.callback.livedata.BooleanLiveData
+
+class LoginVM : BaseViewModel() {
+    val loginRes = BooleanLiveData()
+
+    fun login(userName: String, psd: String) {
+        requestFlowNoFilter(
+            block = {
+                ApiRepository.login(userName, psd)
+            }, onSuccess = {
+                if (it.errorCode() == 1) {
+                    //登录成功
+                    appViewModel.mSp.put("token", it.data().token)
+                    appViewModel.mSp.put("username", userName)
+                        appViewModel.mSp.put("password", psd)
+                            loginRes.value = true
+                        }else {
+                            toast(it.errorMsg())
+                        }
+            }
+        )
+    }
+
+
+}

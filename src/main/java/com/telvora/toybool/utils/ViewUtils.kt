@@ -1,0 +1,14 @@
+package com.telvora.toybool.utils
+
+import android.animation.ObjectAnimator
+import android.animation.PropertyValuesHolder
+import android.view.View
+
+object ViewUtils {
+
+    fun clickAlpha(imageView: View) {
+        ObjectAnimator.ofPropertyValuesHolder(
+            imageView, PropertyValuesHolder.ofFloat("alpha", 0.3f, 1f)
+        ).start()
+    }
+}
