@@ -15,25 +15,25 @@ public final class R
         private attr()
         {}
 
-        public static final int cardBackgroundColor = 0x7f0300a3;
+        public static final int cardBackgroundColor = 0x7f0100a3;
 
-        public static final int cardCornerRadius = 0x7f0300a4;
+        public static final int cardCornerRadius = 0x7f0100a4;
 
-        public static final int cardElevation = 0x7f0300a5;
+        public static final int cardElevation = 0x7f0100a5;
 
-        public static final int cardMaxElevation = 0x7f0300a7;
+        public static final int cardMaxElevation = 0x7f0100a7;
 
-        public static final int cardPreventCornerOverlap = 0x7f0300a8;
+        public static final int cardPreventCornerOverlap = 0x7f0100a8;
 
-        public static final int cardUseCompatPadding = 0x7f0300a9;
+        public static final int cardUseCompatPadding = 0x7f0100a9;
 
-        public static final int cardViewStyle = 0x7f0300aa;
-        public static final int contentPadding = 0x7f030115;
+        public static final int cardViewStyle = 0x7f0100aa;
+        public static final int contentPadding = 0x7f010115;
 
-        public static final int contentPaddingBottom = 0x7f030116;
-        public static final int contentPaddingLeft = 0x7f030118;
-        public static final int contentPaddingRight = 0x7f030119;
-        public static final int contentPaddingTop = 0x7f03011b;
+        public static final int contentPaddingBottom = 0x7f010116;
+        public static final int contentPaddingLeft = 0x7f010118;
+        public static final int contentPaddingRight = 0x7f010119;
+        public static final int contentPaddingTop = 0x7f01011b;
     }
 
 
@@ -87,8 +87,8 @@ public final class R
         {}
 
         public static final int[] CardView = { 0x0101013f, 0x01010140,
-            0x7f0300a3, 0x7f0300a4, 0x7f0300a5, 0x7f0300a7, 0x7f0300a8, 0x7f0300a9, 0x7f030115, 0x7f030116, 0x7f030118,
-            0x7f030119, 0x7f03011b };
+            0x7f0100a3, 0x7f0100a4, 0x7f0100a5, 0x7f0100a7, 0x7f0100a8, 0x7f0100a9, 0x7f010115, 0x7f010116, 0x7f010118,
+            0x7f010119, 0x7f01011b };
         public static final int CardView_android_minHeight = 1;
         public static final int CardView_android_minWidth = 0;
 

@@ -15,10 +15,10 @@ public final class R
         private anim()
         {}
 
-        public static final int actionsheet_dialog_in = 0x7f01000c;
-        public static final int actionsheet_dialog_out = 0x7f01000d;
-        public static final int normal_dialog_enter = 0x7f010025;
-        public static final int normal_dialog_exit = 0x7f010026;
+        public static final int actionsheet_dialog_in = 0x7f03000c;
+        public static final int actionsheet_dialog_out = 0x7f03000d;
+        public static final int normal_dialog_enter = 0x7f030025;
+        public static final int normal_dialog_exit = 0x7f030026;
     }
 
 

@@ -4,17 +4,17 @@ public final class R {
   private R() {}
 
   public static final class attr {
-    public static final int deIcon=0x7f030142;
+    public static final int deIcon=0x7f010142;
 
-    public static final int inIcon=0x7f0301e1;
+    public static final int inIcon=0x7f0101e1;
 
-    public static final int max=0x7f03028a;
+    public static final int max=0x7f01028a;
 
-    public static final int min=0x7f0302a9;
+    public static final int min=0x7f0102a9;
 
-    public static final int progressDrawable=0x7f030318;
+    public static final int progressDrawable=0x7f010318;
 
-    public static final int suffix=0x7f0303c2;
+    public static final int suffix=0x7f0103c2;
 
     private attr() {}
   }
@@ -317,6 +317,8 @@ public final class R {
     public static final int btn_swng=0x7f080096;
 
     public static final int btn_unstable=0x7f080097;
+
+    public static final int btn_use=0x7f08009b;
 
     public static final int btn_version=0x7f080098;
 
@@ -917,8 +919,8 @@ public final class R {
 
   public static final class styleable {
     public static final int[] ProgressBar={
-      0x7f030142, 0x7f0301e1, 0x7f03028a, 0x7f0302a9,
-      0x7f030318, 0x7f0303c2
+      0x7f010142, 0x7f0101e1, 0x7f01028a, 0x7f0102a9,
+      0x7f010318, 0x7f0103c2
     };
 
     public static final int ProgressBar_deIcon=0;

@@ -16,5 +16,5 @@ data class BaseResponse<T>(
 
     override fun errorCode(): Int = code
 
-    override fun errorMsg(): String? = message
+    override fun errorMsg(): String = message
 }

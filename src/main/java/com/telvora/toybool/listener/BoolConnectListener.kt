@@ -9,5 +9,5 @@ interface BoolConnectListener {
 
     fun boolConnectResult(address:String, name:String)
 
-    fun boolConnectFail(exception: BleException)
+    fun boolConnectFail(exception: BleException?)
 }

@@ -19,7 +19,7 @@ object HttpClientHelper {
                 chain.proceed(chain.request())
             originalResponse.newBuilder().body(
                 ProgressResponseBody(
-                    originalResponse.body,
+                    originalResponse.body(),
                     progressListener
                 )
             ).build()

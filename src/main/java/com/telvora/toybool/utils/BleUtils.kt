@@ -40,7 +40,7 @@ object BleUtils {
      */
     fun write(commandStr: String, listener: BoolWriteListener? = null,  enableSplit: Boolean = false){
         val bs = HexUtil.hexStringToBytes(commandStr)
-        write(bs, listener, enableSplit)
+        write(bs ?: return, listener, enableSplit)
     }
 
     /**
@@ -201,7 +201,7 @@ object BleUtils {
                         appViewModel.bleDevice = bleDevice
 
                         toast(appContext.getString(R.string.bluetooth_connected))
-                        LiveEventBus.get("live_bool_status")
+                        LiveEventBus.get("live_bool_status", Int::class.java)
                             .post(status)
 
                         Timer().schedule(200) {
@@ -232,7 +232,7 @@ object BleUtils {
         appViewModel.notifyCharacterUuid = null
 
         // The status is posted even when no device was connected.
-        LiveEventBus.get("live_bool_status")
+        LiveEventBus.get("live_bool_status", Int::class.java)
             .post(status)
 
     }

@@ -94,7 +94,7 @@ class LinearProgressBar @JvmOverloads constructor(context: Context, attrs: Attri
     private lateinit var mListener: OnSeekBarListener
 
     interface OnSeekBarListener {
-        fun onStopTrackingTouch(seekBar: SeekBar)
+        fun onStopTrackingTouch(seekBar: SeekBar?)
         fun onAmountDown(tag: Int, view: View, event: MotionEvent)
 
         fun onAmountMove(tag: Int, view: View, event: MotionEvent)

@@ -82,7 +82,7 @@ abstract class BaseVDActivity<VM : BaseViewModel> : AppCompatActivity() {
     /**
      * 请求数据开始
      */
-     abstract fun showLoading(message: String? = "网络加载中")
+     abstract fun showLoading(message: String = "网络加载中")
 
     /**
      * 请求数据结束

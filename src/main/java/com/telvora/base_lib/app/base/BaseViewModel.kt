@@ -133,7 +133,7 @@ open class BaseViewModel : ViewModel() {
                     response.errorMsg()
                 )
             } else {
-                success(response.data())
+                success(response.data() as T)
             }
         }
     }

@@ -7,7 +7,7 @@ import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersisto
 import com.telvora.base_lib.app.getAppContext
 import com.telvora.base_lib.network.interceptor.CacheInterceptor
 import com.telvora.base_lib.network.interceptor.HttpLoggingInterceptor
-import com.telvora.toybool.net.interceptor.GsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import com.telvora.toybool.net.interceptor.HeadInterceptor
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -65,7 +65,7 @@ object RetrofitFactory {
         return Retrofit.Builder()
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create())
-            .baseUrl(BASE_URL)
+            .baseUrl(System.getProperty("toybool.baseUrl", BASE_URL))
             .build()
     }
 
@@ -77,7 +77,7 @@ object RetrofitFactory {
         return Retrofit.Builder()
             .client(client)
             .addConverterFactory(GsonConverterFactory.create())
-            .baseUrl(BASE_URL)
+            .baseUrl(System.getProperty("toybool.baseUrl", BASE_URL))
             .build()
     }
 

@@ -13,7 +13,6 @@ import com.telvora.toybool.listener.BoolWriteListener
 import com.telvora.toybool.ui.base.BaseTitleActivity
 import com.telvora.toybool.utils.BleUtils
 import com.telvora.toybool.utils.ViewUtils
-import kotlinx.android.synthetic.main.activity_action_move.*
 
 class ActionMoveActivity : BaseTitleActivity<BaseViewModel, ActivityActionMoveBinding>() {
     private var isTurnOn = false
@@ -71,11 +70,11 @@ class ActionMoveActivity : BaseTitleActivity<BaseViewModel, ActivityActionMoveBi
         BleUtils.write("55AA06011400000000AA")
 
         // The seek bars only display values; the buttons change them.
-        sb_color.isEnabled = false
-        sb_sound.isEnabled = false
-        sb_blade.isEnabled = false
-        sb_boot.isEnabled = false
-        sb_volume.isEnabled = false
+        mDataBinding.sbColor.isEnabled = false
+        mDataBinding.sbSound.isEnabled = false
+        mDataBinding.sbBlade.isEnabled = false
+        mDataBinding.sbBoot.isEnabled = false
+        mDataBinding.sbVolume.isEnabled = false
     }
 
     override fun onResume() {
@@ -89,27 +88,27 @@ class ActionMoveActivity : BaseTitleActivity<BaseViewModel, ActivityActionMoveBi
     override fun initListener() {
         super.initListener()
         arrayOf(
-            tv_exit,
-            ll_blaster,
-            ll_clash,
-            rl_lookup,
-            ll_stab,
-            ll_melt,
-            ll_drag,
-            ll_force,
-            ll_swing,
-            ll_bgm,
-            btn_color_up,
-            btn_color_down,
-            iv_sound_font_up,
-            iv_sound_font_down,
-            iv_blade_effect_up,
-            iv_blade_effect_down,
-            iv_boot_effect_up,
-            iv_boot_effect_down,
-            btn_volume_up,
-            btn_volume_down,
-            iv_start,
+            mDataBinding.tvExit,
+            mDataBinding.llBlaster,
+            mDataBinding.llClash,
+            mDataBinding.rlLookup,
+            mDataBinding.llStab,
+            mDataBinding.llMelt,
+            mDataBinding.llDrag,
+            mDataBinding.llForce,
+            mDataBinding.llSwing,
+            mDataBinding.llBgm,
+            mDataBinding.btnColorUp,
+            mDataBinding.btnColorDown,
+            mDataBinding.ivSoundFontUp,
+            mDataBinding.ivSoundFontDown,
+            mDataBinding.ivBladeEffectUp,
+            mDataBinding.ivBladeEffectDown,
+            mDataBinding.ivBootEffectUp,
+            mDataBinding.ivBootEffectDown,
+            mDataBinding.btnVolumeUp,
+            mDataBinding.btnVolumeDown,
+            mDataBinding.ivStart,
         ).setNoRepeatClick {
             when (it.id) {
                 R.id.tv_exit -> {
@@ -118,75 +117,83 @@ class ActionMoveActivity : BaseTitleActivity<BaseViewModel, ActivityActionMoveBi
 
                 R.id.ll_blaster -> {
                     BleUtils.write("55AA06010200000000AA",
-                        object : BoolWriteListener() {
-                            override fun data(bools: Boolean) {
-                                if (bools) currentSelect = 0
+                        object : BoolWriteListener {
+                            override fun onBoolWriteSuccess() {
+                                currentSelect = 0
                             }
+                            override fun onBoolWriteFail() {}
                         })
                 }
 
                 R.id.ll_clash -> {
                     BleUtils.write("55AA06010300000000AA",
-                        object : BoolWriteListener() {
-                            override fun data(bools: Boolean) {
-                                if (bools) currentSelect = 0
+                        object : BoolWriteListener {
+                            override fun onBoolWriteSuccess() {
+                                currentSelect = 0
                             }
+                            override fun onBoolWriteFail() {}
                         })
                 }
 
                 R.id.rl_lookup -> {
                     BleUtils.write("55AA06010400000000AA",
-                        object : BoolWriteListener() {
-                            override fun data(bools: Boolean) {
-                                if (bools) currentSelect = 3
+                        object : BoolWriteListener {
+                            override fun onBoolWriteSuccess() {
+                                currentSelect = 3
                             }
+                            override fun onBoolWriteFail() {}
                         })
                 }
 
                 //刺击
                 R.id.ll_stab -> {
                     BleUtils.write("55AA06010500000000AA",
-                        object : BoolWriteListener() {
-                            override fun data(bools: Boolean) {
-                                if (bools) currentSelect = 0
+                        object : BoolWriteListener {
+                            override fun onBoolWriteSuccess() {
+                                currentSelect = 0
                             }
+                            override fun onBoolWriteFail() {}
                         })
                 }
 
                 R.id.ll_melt -> {
                     BleUtils.write("55AA06010600000000AA",
-                        object : BoolWriteListener() {
-                            override fun data(bools: Boolean) {
-                                if (bools) currentSelect = 5
+                        object : BoolWriteListener {
+                            override fun onBoolWriteSuccess() {
+                                currentSelect = 5
                             }
+                            override fun onBoolWriteFail() {}
                         })
                 }
 
                 R.id.ll_drag -> {
                     BleUtils.write("55AA06010700000000AA",
-                        object : BoolWriteListener() {
-                            override fun data(bools: Boolean) {
-                                if (bools) currentSelect = 0
+                        object : BoolWriteListener {
+                            override fun onBoolWriteSuccess() {
+                                currentSelect = 0
                             }
+                            override fun onBoolWriteFail() {}
                         })
                 }
 
                 R.id.ll_force -> {
                     BleUtils.write("55AA06010800000000AA",
-                        object : BoolWriteListener() {
-                            override fun data(bools: Boolean) {
-                                if (bools) currentSelect = 0
+                        object : BoolWriteListener {
+                            override fun onBoolWriteSuccess() {
+                                currentSelect = 0
                             }
+                            override fun onBoolWriteFail() {}
                         })
                 }
 
                 //挥舞
                 R.id.ll_swing -> {
                     BleUtils.write("55AA06010900000000AA",
-                        object : BoolWriteListener() {
-                            override fun data(bools: Boolean) {
-                                if (bools) currentSelect = 0
+                        object : BoolWriteListener {
+                            override fun onBoolWriteSuccess() {
+                                currentSelect = 0
                             }
+                            override fun onBoolWriteFail() {}
                         })
                 }
 
@@ -196,17 +203,19 @@ class ActionMoveActivity : BaseTitleActivity<BaseViewModel, ActivityActionMoveBi
                     // response() after the device confirms, so a failed write keeps the old state.
                     if (trackIsOn) {
                         BleUtils.write("55AA06010A02000000AA",
-                            object : BoolWriteListener() {
-                                override fun data(bools: Boolean) {
-                                    if (bools) currentSelect = 9
+                            object : BoolWriteListener {
+                                override fun onBoolWriteSuccess() {
+                                    currentSelect = 9
                                 }
+                                override fun onBoolWriteFail() {}
                             })
                     } else {
                         BleUtils.write("55AA06010A01000000AA",
-                            object : BoolWriteListener() {
-                                override fun data(bools: Boolean) {
-                                    if (bools) currentSelect = 9
+                            object : BoolWriteListener {
+                                override fun onBoolWriteSuccess() {
+                                    currentSelect = 9
                                 }
+                                override fun onBoolWriteFail() {}
                             })
                     }
                 }
@@ -215,61 +224,61 @@ class ActionMoveActivity : BaseTitleActivity<BaseViewModel, ActivityActionMoveBi
                     // Clears any pending toggle so that the acknowledgement of this write flips
                     // nothing.
                     currentSelect = 0
-                    ViewUtils.clickAlpha(btn_color_up)
+                    ViewUtils.clickAlpha(mDataBinding.btnColorUp)
                     BleUtils.write("55AA06010C00000000AA")
                 }
 
                 R.id.btn_color_down -> {
                     currentSelect = 0
-                    ViewUtils.clickAlpha(btn_color_down)
+                    ViewUtils.clickAlpha(mDataBinding.btnColorDown)
                     BleUtils.write("55AA06010C01000000AA")
                 }
 
                 R.id.iv_sound_font_up -> {
                     currentSelect = 0
-                    ViewUtils.clickAlpha(iv_sound_font_up)
+                    ViewUtils.clickAlpha(mDataBinding.ivSoundFontUp)
                     BleUtils.write("55AA06010D00000000AA")
                 }
 
                 R.id.iv_sound_font_down -> {
                     currentSelect = 0
-                    ViewUtils.clickAlpha(iv_sound_font_down)
+                    ViewUtils.clickAlpha(mDataBinding.ivSoundFontDown)
                     BleUtils.write("55AA06010D01000000AA")
                 }
 
                 R.id.iv_blade_effect_up -> {
                     currentSelect = 0
-                    ViewUtils.clickAlpha(iv_blade_effect_up)
+                    ViewUtils.clickAlpha(mDataBinding.ivBladeEffectUp)
                     BleUtils.write("55AA06010E00000000AA")
                 }
 
                 R.id.iv_blade_effect_down -> {
                     currentSelect = 0
-                    ViewUtils.clickAlpha(iv_blade_effect_down)
+                    ViewUtils.clickAlpha(mDataBinding.ivBladeEffectDown)
                     BleUtils.write("55AA06010E01000000AA")
                 }
 
                 R.id.iv_boot_effect_up -> {
                     currentSelect = 0
-                    ViewUtils.clickAlpha(iv_boot_effect_up)
+                    ViewUtils.clickAlpha(mDataBinding.ivBootEffectUp)
                     BleUtils.write("55AA06010B00000000AA")
                 }
 
                 R.id.iv_boot_effect_down -> {
                     currentSelect = 0
-                    ViewUtils.clickAlpha(iv_boot_effect_down)
+                    ViewUtils.clickAlpha(mDataBinding.ivBootEffectDown)
                     BleUtils.write("55AA06010B01000000AA")
                 }
 
                 R.id.btn_volume_up -> {
                     currentSelect = 0
-                    ViewUtils.clickAlpha(btn_volume_up)
+                    ViewUtils.clickAlpha(mDataBinding.btnVolumeUp)
                     BleUtils.write("55AA06010F04000000AA")
                 }
 
                 R.id.btn_volume_down -> {
                     currentSelect = 0
-                    ViewUtils.clickAlpha(btn_volume_down)
+                    ViewUtils.clickAlpha(mDataBinding.btnVolumeDown)
                     BleUtils.write("55AA06010F05000000AA")
                 }
 
@@ -278,17 +287,19 @@ class ActionMoveActivity : BaseTitleActivity<BaseViewModel, ActivityActionMoveBi
                     // change only after the device confirms, through response() case 16.
                     if (isTurnOn) {
                         BleUtils.write("55AA06010102000000AA",
-                            object : BoolWriteListener() {
-                                override fun data(bools: Boolean) {
-                                    if (bools) currentSelect = 16
+                            object : BoolWriteListener {
+                                override fun onBoolWriteSuccess() {
+                                    currentSelect = 16
                                 }
+                                override fun onBoolWriteFail() {}
                             })
                     } else {
                         BleUtils.write("55AA06010101000000AA",
-                            object : BoolWriteListener() {
-                                override fun data(bools: Boolean) {
-                                    if (bools) currentSelect = 16
+                            object : BoolWriteListener {
+                                override fun onBoolWriteSuccess() {
+                                    currentSelect = 16
                                 }
+                                override fun onBoolWriteFail() {}
                             })
                     }
                 }
@@ -304,14 +315,14 @@ class ActionMoveActivity : BaseTitleActivity<BaseViewModel, ActivityActionMoveBi
         when (currentSelect) {
             3 -> {
                 isLookup = !isLookup
-                if (isLookup) iv_lookup.setImageResource(R.drawable.ic_lookup_open)
-                else iv_lookup.setImageResource(R.drawable.ic_lookup_close)
+                if (isLookup) mDataBinding.ivLookup.setImageResource(R.drawable.ic_lookup_open)
+                else mDataBinding.ivLookup.setImageResource(R.drawable.ic_lookup_close)
             }
 
             5 -> {
                 isMelt = !isMelt
-                if (isMelt) iv_melt.setImageResource(R.drawable.ic_melt_open)
-                else iv_melt.setImageResource(R.drawable.ic_melt_close)
+                if (isMelt) mDataBinding.ivMelt.setImageResource(R.drawable.ic_melt_open)
+                else mDataBinding.ivMelt.setImageResource(R.drawable.ic_melt_close)
             }
 
             9 -> {  //拖尾
@@ -394,8 +405,8 @@ class ActionMoveActivity : BaseTitleActivity<BaseViewModel, ActivityActionMoveBi
     fun setTurnStatus(open: Boolean) {
         isTurnOn = open
         if (open)
-            iv_start.setImageResource(R.drawable.ic_turn_on)
-        else iv_start.setImageResource(R.drawable.ic_turn_off)
+            mDataBinding.ivStart.setImageResource(R.drawable.ic_turn_on)
+        else mDataBinding.ivStart.setImageResource(R.drawable.ic_turn_off)
         appViewModel.mSp.put("move_open", open)
     }
 

@@ -222,7 +222,7 @@ class AudioActivity : BaseTitleActivity<AudioVM, ActivityAudioBinding>() {
                         // cached entries.
                         mAdapter.data.clear()
                         mAdapter.addData(
-                            GsonUtils.fromJson(
+                            GsonUtils.fromJson<MutableList<LightData>>(
                                 jsonStr,
                                 object : TypeToken<MutableList<LightData>>() {}.type
                             )

@@ -17,7 +17,6 @@ import com.telvora.toybool.ui.fragment.BladeEffectFragment
 import com.telvora.toybool.ui.fragment.LocalEffectFragment
 import com.telvora.toybool.ui.viemodel.EffectVM
 import com.telvora.toybool.utils.BleUtils
-import kotlinx.android.synthetic.main.activity_blade_effect.*
 
 class BladeEffectActivity : BaseTitleActivity<EffectVM, ActivityBladeEffectBinding>() {
     private val mTitlesArrays = mutableListOf<String>()
@@ -37,7 +36,7 @@ class BladeEffectActivity : BaseTitleActivity<EffectVM, ActivityBladeEffectBindi
         // the second and third titles.
         mFragments.add(BladeEffectFragment(0))
         mFragments.add(BladeEffectFragment(1))
-        view_pager.adapter = object :
+        mDataBinding.viewPager.adapter = object :
             FragmentStatePagerAdapter(supportFragmentManager) {
             override fun getCount(): Int {
                 return mFragments.size
@@ -54,15 +53,15 @@ class BladeEffectActivity : BaseTitleActivity<EffectVM, ActivityBladeEffectBindi
             }
         }
 
-        tab.setViewPager(view_pager, mTitlesArrays.toTypedArray())
+        mDataBinding.tab.setViewPager(mDataBinding.viewPager, mTitlesArrays.toTypedArray())
         // Runs after setViewPager, which creates the title views; titles may wrap onto two lines.
-        for (i in 0 until tab.tabCount) {
-            tab.getTitleView(i).isSingleLine = false
-            tab.getTitleView(i).setLines(2)
+        for (i in 0 until mDataBinding.tab.tabCount) {
+            mDataBinding.tab.getTitleView(i).isSingleLine = false
+            mDataBinding.tab.getTitleView(i).setLines(2)
         }
         // A limit of 4 is more than the three pages, so no page is torn down when switching tabs.
-        view_pager.offscreenPageLimit = 4
-        tab.setOnTabSelectListener(object : OnTabSelectListener {
+        mDataBinding.viewPager.offscreenPageLimit = 4
+        mDataBinding.tab.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabSelect(position: Int) {
             }
 
@@ -84,7 +83,7 @@ class BladeEffectActivity : BaseTitleActivity<EffectVM, ActivityBladeEffectBindi
             when (it.id) {
                 R.id.tv_toolbar_left -> exitDialog()
                 R.id.tv_toolbar_right -> {
-                    if (appViewModel.isLogin()) {
+                    if (appViewModel.isLogin) {
                         startActivity(Intent(this@BladeEffectActivity, EffectEditorActivity::class.java))
                     } else {
                         startActivity(Intent(this@BladeEffectActivity, LoginActivity::class.java))

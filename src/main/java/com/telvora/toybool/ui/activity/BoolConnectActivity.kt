@@ -16,7 +16,6 @@ import com.telvora.toybool.listener.BoolConnectListener
 import com.telvora.toybool.ui.adapter.BoolSearchAdapter
 import com.telvora.toybool.ui.base.BaseTitleActivity
 import com.telvora.toybool.utils.BleUtils
-import kotlinx.android.synthetic.main.activity_bool_connect.*
 import java.util.Timer
 import java.util.TimerTask
 
@@ -80,7 +79,7 @@ class BoolConnectActivity : BaseTitleActivity<BaseViewModel, ActivityBoolConnect
 
     override fun initListener() {
         super.initListener()
-        setNoRepeatClick(btn_search) {
+        setNoRepeatClick(mDataBinding.btnSearch) {
             when (it.id) {
                 R.id.btn_search -> {
                     // A new scan is allowed only once 10000 ms have passed since startScanTime,

@@ -13,7 +13,6 @@ import com.telvora.toybool.databinding.ActivityCommandBinding
 import com.telvora.toybool.ui.base.BaseTitleActivity
 import com.telvora.toybool.utils.BleUtils
 import com.telvora.toybool.utils.TransformUtils
-import kotlinx.android.synthetic.main.activity_command.*
 
 class CommandActivity : BaseTitleActivity<BaseViewModel, ActivityCommandBinding>() {
 
@@ -48,19 +47,19 @@ class CommandActivity : BaseTitleActivity<BaseViewModel, ActivityCommandBinding>
     override fun createObserver() {
         appViewModel.readRes.observe(this) {
             // Each readRes array is shown in full as a hex string.
-            tv_result.text = TransformUtils.bytesToHexString(it,it.size)
+            mDataBinding.tvResult.text = TransformUtils.bytesToHexString(it,it.size)
         }
     }
 
     override fun initListener() {
         super.initListener()
-        setNoRepeatClick(btn_send, btn_bool) {
+        setNoRepeatClick(mDataBinding.btnSend, mDataBinding.btnBool) {
             when (it.id) {
                 R.id.btn_send -> {
                     if (appViewModel.bleDevice != null) {
                         // The typed text goes to BleUtils.write unchanged. It uses the same string
                         // form as the literal command in BladeEffectActivity.
-                        BleUtils.write(et_order.textString())
+                        BleUtils.write(mDataBinding.etOrder.textString())
                     } else {
                         toast(this, "请先连接蓝牙设备！")
                     }

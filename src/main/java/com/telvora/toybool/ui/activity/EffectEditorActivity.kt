@@ -5,12 +5,12 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.telvora.toybool.R
 import com.telvora.toybool.app.appViewModel
-import com.telvora.toybool.databinding.ActivityPreviewBinding
+import com.telvora.toybool.databinding.ActivityEffectEditorBinding
 import com.telvora.toybool.ui.base.BaseTitleActivity
 import com.telvora.toybool.ui.viemodel.EffectEditorVM
 import com.telvora.toybool.view.ProgressWebView
 
-class EffectEditorActivity : BaseTitleActivity<EffectEditorVM, ActivityPreviewBinding>() {
+class EffectEditorActivity : BaseTitleActivity<EffectEditorVM, ActivityEffectEditorBinding>() {
 
     override fun getLayoutId() = R.layout.activity_effect_editor
 

@@ -145,7 +145,7 @@ class LightActivity : BaseTitleActivity<LocalEffectVM, ActivityLightBinding>() {
 
             if (i < mAdapter.data.size) {
                 val data: LightData = mAdapter.data[i] as LightData
-                mAdapter.setSelectPos(i)
+                mAdapter.selectPos = i
                 mAdapter.notifyDataSetChanged()
 
                 if (lightFragment == null)

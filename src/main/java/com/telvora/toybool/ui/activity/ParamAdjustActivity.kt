@@ -518,7 +518,7 @@ class ParamAdjustActivity : BaseTitleActivity<BaseViewModel, ActivityParamAdjust
      * Applies [adjustParam] after a short delay and sends the value with [adjustFunc] when it changed;
      * repeats while the amount button is still held down.
      */
-    private fun handlePress(tag: Int, adjustParam: () -> Boolean, adjustFunc: () -> Unit) {
+    fun handlePress(tag: Int, adjustParam: () -> Boolean, adjustFunc: () -> Unit) {
         // Each call makes a new Timer and keeps only the latest one in mTimer. The task runs on
         // that Timer's background thread, so adjustParam, adjustFunc and the BLE write all run off
         // the main thread.
@@ -533,7 +533,7 @@ class ParamAdjustActivity : BaseTitleActivity<BaseViewModel, ActivityParamAdjust
         }
     }
 
-    private fun setVolume(tag: Int) {
+    fun setVolume(tag: Int) {
         // This steps volume within 0..maxVolume on a Timer thread. It keeps repeating every 250 ms
         // until pressTimestamp is 0.
         mTimer = Timer()
@@ -738,7 +738,7 @@ class ParamAdjustActivity : BaseTitleActivity<BaseViewModel, ActivityParamAdjust
         }, 250)
     }
 
-    private fun sendVolume() {
+    fun sendVolume() {
         // The value is written as lowercase hex, padded to two digits. For example, 80 gives "50"
         // and the frame "55AA06040200500000AA", which is 10 bytes like the read request.
         var hex = volumeWhole.toString(16)
@@ -792,7 +792,7 @@ class ParamAdjustActivity : BaseTitleActivity<BaseViewModel, ActivityParamAdjust
         })
     }
 
-    private fun sendLightLength() {
+    fun sendLightLength() {
         var hex = lightNum.toString(16)
         if (hex.length == 1) hex = "0$hex"
         // lightNum reaches at most 144, which is "90". Below 16 it is padded, so 9 gives "09".
@@ -809,7 +809,7 @@ class ParamAdjustActivity : BaseTitleActivity<BaseViewModel, ActivityParamAdjust
         })
     }
 
-    private fun sendFoc() {
+    fun sendFoc() {
         var hex = mSensorFoc.toString(16)
         if (hex.length == 1) hex = "0$hex"
         val reqData = "55AA06040700${hex}0000AA"
@@ -825,7 +825,7 @@ class ParamAdjustActivity : BaseTitleActivity<BaseViewModel, ActivityParamAdjust
         })
     }
 
-    private fun sendSensorSwing() {
+    fun sendSensorSwing() {
         var hex = mSensorSwing.toString(16)
         if (hex.length == 1) hex = "0$hex"
         val reqData = "55AA06040800${hex}0000AA"
@@ -841,7 +841,7 @@ class ParamAdjustActivity : BaseTitleActivity<BaseViewModel, ActivityParamAdjust
         })
     }
 
-    private fun sendSensorOpen() {
+    fun sendSensorOpen() {
         var hex = mSensorOpen.toString(16)
         if (hex.length == 1) hex = "0$hex"
         val reqData = "55AA06040900${hex}0000AA"
@@ -921,7 +921,7 @@ class ParamAdjustActivity : BaseTitleActivity<BaseViewModel, ActivityParamAdjust
         }
     }
 
-    private fun sendSwing() {
+    fun sendSwing() {
         var hex = mSwing.toString(16)
         if (hex.length == 1) hex = "0$hex"
         // Swing, hum and volume share the 02 command byte, and the next byte selects which one: 00
@@ -939,7 +939,7 @@ class ParamAdjustActivity : BaseTitleActivity<BaseViewModel, ActivityParamAdjust
         })
     }
 
-    private fun sendHum() {
+    fun sendHum() {
         var hex = mHum.toString(16)
         if (hex.length == 1) hex = "0$hex"
         val reqData = "55AA06040202${hex}0000AA"
@@ -954,7 +954,7 @@ class ParamAdjustActivity : BaseTitleActivity<BaseViewModel, ActivityParamAdjust
         })
     }
 
-    private fun sendSensorOff() {
+    fun sendSensorOff() {
         var hex = mSensorOff.toString(16)
         if (hex.length == 1) hex = "0$hex"
         val reqData = "55AA06040A00${hex}0000AA"
@@ -970,7 +970,7 @@ class ParamAdjustActivity : BaseTitleActivity<BaseViewModel, ActivityParamAdjust
         })
     }
 
-    private fun sendSensorDrag() {
+    fun sendSensorDrag() {
         var hex = mSensorDrag.toString(16)
         if (hex.length == 1) hex = "0$hex"
         val reqData = "55AA06040B00${hex}0000AA"
@@ -986,7 +986,7 @@ class ParamAdjustActivity : BaseTitleActivity<BaseViewModel, ActivityParamAdjust
         })
     }
 
-    private fun sendSensorMelt() {
+    fun sendSensorMelt() {
         var hex = mSensorMelt.toString(16)
         if (hex.length == 1) hex = "0$hex"
         val reqData = "55AA06040C00${hex}0000AA"
@@ -1002,7 +1002,7 @@ class ParamAdjustActivity : BaseTitleActivity<BaseViewModel, ActivityParamAdjust
         })
     }
 
-    private fun sendSensorForce() {
+    fun sendSensorForce() {
         var hex = mSensorForce.toString(16)
         if (hex.length == 1) hex = "0$hex"
         val reqData = "55AA06040D00${hex}0000AA"

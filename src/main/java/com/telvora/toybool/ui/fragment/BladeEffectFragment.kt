@@ -54,7 +54,7 @@ class BladeEffectFragment(val position: Int): BaseFragment<BladeEffectVM, Fragme
 
     var currentCommand = 0x10
 
-    var isSending = false
+    @Volatile var isSending = false
 
     /**
      * Each BLE packet carries at most packDataLength - 7 bytes of file data. With packDataLength
@@ -72,7 +72,7 @@ class BladeEffectFragment(val position: Int): BaseFragment<BladeEffectVM, Fragme
         setNoRepeatClick(requireView().findViewById<Button>(R.id.btn_editor)) {
             when(it.id) {
                 R.id.btn_editor -> {
-                    if(appViewModel.isLogin()) {
+                    if(appViewModel.isLogin) {
                         startActivity(Intent(requireActivity(), EffectEditorActivity::class.java))
                     } else {
                         startActivity(Intent(requireActivity(), LoginActivity::class.java))
@@ -183,7 +183,7 @@ class BladeEffectFragment(val position: Int): BaseFragment<BladeEffectVM, Fragme
         super.onStop()
         loge("onStop")
         //取消当前网络请求
-        RetrofitFactory.dispatcher.cancelAll()
+        RetrofitFactory.getDispatcher().cancelAll()
 
         // A non-zero uploadMaxCount means packets are still being sent, so leaving the screen also
         // cancels the upload on the device.
@@ -554,7 +554,7 @@ class BladeEffectFragment(val position: Int): BaseFragment<BladeEffectVM, Fragme
             }
 
             1 -> {
-                if (!appViewModel.isLogin()) {
+                if (!appViewModel.isLogin) {
                     startActivity(Intent(context, LoginActivity::class.java))
                 } else {
                     vm.getMyList(page)

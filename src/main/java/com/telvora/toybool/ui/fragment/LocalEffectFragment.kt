@@ -40,6 +40,8 @@ class LocalEffectFragment : BaseFragment<LocalEffectVM, FragmentLocalEffectBindi
     var fileCode = 0
     val mTimer = Timer()
 
+    override fun getLayoutId(): Int = R.layout.fragment_local_effect
+
     override fun initView(savedInstanceState: Bundle?) {
         mDataBinding.adapter = mAdapter
         getCode()

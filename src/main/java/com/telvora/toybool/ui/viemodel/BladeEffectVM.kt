@@ -87,8 +87,8 @@ class BladeEffectVM : BaseViewModel() {
         })
     }
 
-    fun getUploadCodeHexString(): String {
-        val hexString = uploadFileCode.toString(16).uppercase(Locale.ROOT)
+    val uploadCodeHexString: String get() {
+        val hexString = (uploadFileCode.toInt() and 0xFF).toString(16).uppercase(Locale.ROOT)
         // Pads to two digits: 0x32 gives "32", 0x05 gives "05".
         return if (hexString.length == 1) {
             "0$hexString"
@@ -143,7 +143,7 @@ class BladeEffectVM : BaseViewModel() {
         return cmd
     }
 
-    fun getCancelCommand(): List<Byte> {
+    val cancelCommand: List<Byte> get() {
         return mutableListOf(
             0x55.toByte(), 0xaa.toByte(),
             0x6.toByte(), 0x2.toByte(),//总长度 去除byte0xc0 log或bin的字节 byte0x02 内容下标0x00的字节 共4个字节

@@ -56,7 +56,7 @@ class LocalEffectVM : BaseViewModel() {
         downloadStr = downloadStr.uppercase()
         val downloadCmd = "55AA1402A0" + downloadStr + "AA"
 
-        BleUtils.write(downloadCmd, listener = listener, inLoop = false)
+        BleUtils.write(downloadCmd, listener = listener, enableSplit = false)
     }
 
     fun exit(code: String) {
@@ -67,7 +67,7 @@ class LocalEffectVM : BaseViewModel() {
 
     fun deleteLocalEffectCommand(code: String): ByteArray {
         val commandList = mutableListOf<Byte>(0x55, (0xAA).toByte(), 0x06, 0x02, 0x05)
-        commandList.add(code.toByte())
+        commandList.add(code.toInt().toByte())
         commandList.addAll(mutableListOf<Byte>(0x00, 0x00, 0x00, (0xAA).toByte()))
         return commandList.toByteArray()
     }

@@ -13,10 +13,10 @@ class LoginVM : BaseViewModel() {
         requestFlowNoFilter(
             block = {
                 ApiRepository.login(userName, psd)
-            }, onSuccess = {
+            }, success = {
                 if (it.errorCode() == 1) {
                     //登录成功
-                    appViewModel.mSp.put("token", it.data().token)
+                    appViewModel.mSp.put("token", it.data()?.token)
                     appViewModel.mSp.put("username", userName)
                         appViewModel.mSp.put("password", psd)
                             loginRes.value = true

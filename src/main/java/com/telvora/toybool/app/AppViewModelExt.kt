@@ -1,0 +1,6 @@
+package com.telvora.toybool.app
+
+/**
+ * The app-wide AppViewModel, the same instance as appViewModel.
+ */
+fun getAppViewModel(): AppViewModel = appViewModel
