@@ -1,0 +1,109 @@
+package com.telvora.toybool
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.blankj.utilcode.util.SPUtils
+import com.telvora.toybool.app.appViewModel
+import com.telvora.toybool.saber.SaberStandIn
+import com.telvora.toybool.server.StyleServer
+import com.telvora.toybool.ui.activity.MainActivity
+import com.telvora.toybool.ui.activity.WelcomeActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The test side of the phone: the user's permission grants, the saber stand-in in range, the style
+ * server stand-in, and the activity manager (Robolectric only records startActivity, so screens are
+ * built here from the intents the app starts).
+ */
+class Phone {
+    val saber: SaberStandIn = SaberStandIn.install()
+    private val controllers = ArrayList<ActivityController<out Activity>>()
+    var server: StyleServer? = null
+
+    init {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+            Manifest.permission.BLUETOOTH_ADVERTISE
+        )
+        // A fresh install: the app keeps its settings and view model in process-wide singletons.
+        SPUtils.getInstance("toy").clear(true)
+        appViewModel.apply { bleDevice = null; isLogin = false; mcuVersion = "pro"; bytes.clear() }
+    }
+
+    /** Starts the style server stand-in and points the app's server setting at it. */
+    fun startServer(): StyleServer = StyleServer.start(0).also {
+        server = it
+        System.setProperty("toybool.baseUrl", it.baseUrl)
+    }
+
+    /** Runs the main looper after [ms] of real time (for Timer threads and BLE answers). */
+    fun idle(ms: Long = 0) {
+        if (ms > 0) Thread.sleep(ms)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Idles until [done] holds, for at most [ms] of real time. */
+    fun waitFor(ms: Long = 5000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            idle(50)
+            if (done()) return true
+        }
+        return done()
+    }
+
+    fun <T : Activity> start(type: Class<T>, intent: Intent = Intent(RuntimeEnvironment.getApplication(), type)): T {
+        val controller = Robolectric.buildActivity(type, intent)
+        controllers.add(controller)
+        return controller.setup().get()
+    }
+
+    /** The screen that the app asked to start last, built as Android would. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> next(): T {
+        idle()
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            ?: throw AssertionError("no screen was started")
+        return start(Class.forName(intent.component!!.className) as Class<T>, intent)
+    }
+
+    /** The launcher, then the screen the splash opens. */
+    fun launch(): MainActivity {
+        start(WelcomeActivity::class.java)
+        idle(1600)
+        return next()
+    }
+
+    /** Closes a screen the way Back or finish() does. */
+    fun close(activity: Activity) {
+        controllers.first { it.get() === activity }.pause().stop().destroy()
+        idle()
+    }
+
+    fun tearDown() {
+        controllers.filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+        idle()
+        server?.stop()
+    }
+
+    fun lastToast(): String? = ShadowToast.getTextOfLatestToast()
+
+    /** Frames the saber received from [from] on, as hex. */
+    fun framesFrom(from: Int): List<String> = saber.framesReceived.drop(from)
+
+    fun click(activity: Activity, id: Int) {
+        activity.findViewById<View>(id).performClick()
+        idle()
+    }
+
+    fun text(activity: Activity, id: Int): String = activity.findViewById<TextView>(id).text.toString()
+}
