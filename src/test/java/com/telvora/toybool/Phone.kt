@@ -6,16 +6,19 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SPUtils
 import com.telvora.toybool.app.appViewModel
 import com.telvora.toybool.saber.SaberStandIn
 import com.telvora.toybool.server.StyleServer
+import com.telvora.toybool.ui.activity.BoolConnectActivity
 import com.telvora.toybool.ui.activity.MainActivity
 import com.telvora.toybool.ui.activity.WelcomeActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -39,8 +42,12 @@ class Phone {
         appViewModel.apply { bleDevice = null; isLogin = false; mcuVersion = "pro"; bytes.clear() }
     }
 
-    /** Starts the style server stand-in and points the app's server setting at it. */
-    fun startServer(): StyleServer = StyleServer.start(0).also {
+    /**
+     * Starts the style server stand-in and points the app's server setting at it. The app reads the
+     * setting once per process (ApiRepository), so later servers of the run take the same port.
+     */
+    fun startServer(): StyleServer =
+        StyleServer.start(System.getProperty("toybool.baseUrl")?.let { java.net.URI(it).port } ?: 0).also {
         server = it
         System.setProperty("toybool.baseUrl", it.baseUrl)
     }
@@ -81,6 +88,35 @@ class Phone {
         start(WelcomeActivity::class.java)
         idle(1600)
         return next()
+    }
+
+    /**
+     * Connects the saber as a user does: launch, the first-run dialog's button, the FORCEPARK row;
+     * returns once it is connected with notifications on, its first frame sent, and the search
+     * screen closed.
+     */
+    fun connect(): MainActivity {
+        val main = launch()
+        ShadowDialog.getLatestDialog().findViewById<View>(com.telvora.base_lib.R.id.dialog_normal_midbtn).performClick()
+        val search = next<BoolConnectActivity>()
+        check(waitFor { row(search, SaberStandIn.NAME) != null }) { "the saber is not listed" }
+        row(search, SaberStandIn.NAME)!!.performClick()
+        check(waitFor(15000) {
+            appViewModel.bleDevice != null && saber.isNotifying && search.isFinishing &&
+                "55AA06012000000000AA" in saber.framesReceived
+        }) { "the saber did not connect" }
+        close(search)
+        return main
+    }
+
+    /** The row of the search screen's list that shows [name], or null. */
+    fun row(search: Activity, name: String): View? {
+        val list = search.findViewById<RecyclerView>(R.id.recycler_view)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.tv_name).text.toString() == name }
     }
 
     /** Closes a screen the way Back or finish() does. */

@@ -198,6 +198,12 @@ public class SaberStandIn {
         return current != null && current.connected;
     }
 
+    /** Connected, with notifications on fff1 turned on by the app. */
+    public boolean isNotifying() {
+        Link current = link;
+        return current != null && current.connected && current.notifying;
+    }
+
     public synchronized int[] getParams() {
         return params.clone();
     }

@@ -10,6 +10,8 @@ import retrofit2.http.POST
 import retrofit2.http.QueryMap
 import retrofit2.http.Streaming
 
+// The maps' Any would compile to a wildcard (Map<String, ?>), which Retrofit refuses for @QueryMap/@FieldMap.
+@JvmSuppressWildcards
 interface ApiService {
 
     //登录

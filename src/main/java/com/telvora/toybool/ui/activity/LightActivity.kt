@@ -17,6 +17,7 @@ import com.telvora.toybool.listener.BoolWriteListener
 import com.telvora.toybool.ui.adapter.LocalEffectAdapter
 import com.telvora.toybool.ui.base.BaseTitleActivity
 import com.telvora.toybool.ui.fragment.LightLookFragment
+import com.telvora.toybool.ui.listener.LightEffectListener
 import com.telvora.toybool.ui.viemodel.LocalEffectVM
 import com.telvora.toybool.utils.BleUtils
 import com.telvora.toybool.utils.TransformUtils
@@ -149,7 +150,9 @@ class LightActivity : BaseTitleActivity<LocalEffectVM, ActivityLightBinding>() {
                 mAdapter.notifyDataSetChanged()
 
                 if (lightFragment == null)
-                    LightLookFragment(data).also { lightFragment = it }
+                    LightLookFragment(data, object : LightEffectListener {
+                        override fun onEffectSelectChange(data: LightData, select: Boolean) = changSelectData(data, select)
+                    }).also { lightFragment = it }
                         .showNow(supportFragmentManager, "LightLookFragment")
 
             }

@@ -11,6 +11,7 @@ import com.telvora.toybool.R
 import com.telvora.toybool.app.appViewModel
 import com.telvora.toybool.bean.LightData
 import com.telvora.toybool.databinding.FragmentLightLookBinding
+import com.telvora.toybool.ui.activity.LightActivity
 import com.telvora.toybool.ext.dismissLoadingExt
 import com.telvora.toybool.listener.BoolWriteListener
 import com.telvora.toybool.ui.base.BaseDialogFragment

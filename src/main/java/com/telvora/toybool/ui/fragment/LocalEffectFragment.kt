@@ -195,7 +195,7 @@ class LocalEffectFragment : BaseFragment<LocalEffectVM, FragmentLocalEffectBindi
                         changSelectData(data,select)
                     }
 
-                }).apply { showNow(childFragmentManager,"LightLookFragment") }
+                }).apply { showNow(this@LocalEffectFragment.childFragmentManager,"LightLookFragment") }
                 // selectPos may be -1 before anything is picked. Both the old and the new rows are
                 // refreshed.
                 val oldPos = mAdapter.selectPos
