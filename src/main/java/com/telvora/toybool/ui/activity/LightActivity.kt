@@ -187,7 +187,7 @@ class LightActivity : BaseTitleActivity<LocalEffectVM, ActivityLightBinding>() {
                     resetData()
                 }
                 else if (it[4] == 2.toByte()) {
-                    toast(this, getString(R.string.successful))
+                    toast(this, getString(R.string.failure))
 
                 }
 

@@ -53,6 +53,7 @@ class LightLookFragment(
      */
     override fun onDismiss(dialog: DialogInterface) {
         vm.exit(data.code)
+        (requireActivity() as? LightActivity)?.resetFragment()
         super.onDismiss(dialog)
     }
 

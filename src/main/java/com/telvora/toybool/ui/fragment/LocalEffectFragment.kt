@@ -297,7 +297,7 @@ class LocalEffectFragment : BaseFragment<LocalEffectVM, FragmentLocalEffectBindi
                         // from repeating the same action.
                         currentCommand = 0
                     } else if (it[4].toInt() == 0x02) {
-                        toast(getString(R.string.successful))
+                        toast(getString(R.string.failure))
                     }
                 }
                 //读取设备端的code
