@@ -3,13 +3,14 @@ package com.telvora.base_lib.ext
 import android.content.Context
 import android.widget.Toast
 import androidx.fragment.app.Fragment
+import com.blankj.utilcode.util.ThreadUtils
 import com.telvora.base_lib.app.appContext
 
 /**
  * Shows a short toast. Callable from any thread: off the main thread it is posted there.
  */
 fun toast(context: Context, msg: String) {
-    runOnMain {
+    ThreadUtils.runOnUiThread {
         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
     }
 }

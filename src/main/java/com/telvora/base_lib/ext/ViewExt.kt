@@ -3,6 +3,7 @@ package com.telvora.base_lib.ext
 import android.os.SystemClock
 import android.view.View
 import android.widget.TextView
+import com.blankj.utilcode.util.ThreadUtils
 
 /**
  * Sets one click listener on every view. On each view, a click within interval ms of the last click
@@ -33,7 +34,7 @@ fun Array<out View?>.setNoRepeatClick(interval: Long = 500, onClick: (View) -> U
  * there.
  */
 fun View.visibleOrGone(flag: Boolean) {
-    runOnMain {
+    ThreadUtils.runOnUiThread {
         visibility = if (flag) View.VISIBLE else View.GONE
     }
 }
