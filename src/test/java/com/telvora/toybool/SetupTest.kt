@@ -40,7 +40,8 @@ class SetupTest {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         val from = phone.saber.framesReceived.size
         phone.click(setup, id)
-        assertTrue(frame, phone.waitFor { phone.framesFrom(from) == listOf(frame) })
+        phone.waitFor { phone.framesFrom(from) == listOf(frame) }
+        assertEquals(listOf(frame), phone.framesFrom(from))
         phone.idle(300)
     }
 
