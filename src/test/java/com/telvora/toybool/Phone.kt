@@ -14,12 +14,15 @@ import com.telvora.toybool.server.StyleServer
 import com.telvora.toybool.ui.activity.BoolConnectActivity
 import com.telvora.toybool.ui.activity.MainActivity
 import com.telvora.toybool.ui.activity.WelcomeActivity
+import com.telvora.toybool.utils.BleUtils
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /**
  * The test side of the phone: the user's permission grants, the saber stand-in in range, the style
@@ -126,6 +129,14 @@ class Phone {
     }
 
     fun tearDown() {
+        // The app retries a lost saber for good (BleUtils). The next test runs in this process, so
+        // the saber comes back in range here and no retry of this test reaches that one.
+        if (BleUtils.reConnectTime > 0 && appViewModel.bleDevice == null) {
+            saber.setInRange(true)
+            val from = saber.framesReceived.size
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(3))
+            waitFor(10000) { "55AA06012000000000AA" in framesFrom(from) }
+        }
         controllers.filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
         idle()
         server?.stop()
