@@ -175,15 +175,18 @@ class OnlineStylesTest {
     @Test
     fun cancellingTheUploadSendsTheCancelFrame() {
         val page = connectedPublicTab()
-        tapRow(page, 0, R.id.btn_use)
+        val from = phone.saber.framesReceived.size
+        tapRow(page, 0, R.id.btn_use) // Pro Style 1: 4200 bytes, 12 packets
         phone.tapDialog(BaseR.id.dialog_normal_rightbtn)
-        // The first packet waits 200 ms of the main looper's clock, which stands still here.
-        assertTrue(phone.waitFor(30000) { showing()?.findViewById<View>(R.id.tv_cancel)?.isShown == true })
+        val packets = { styleFrames(from).count { it.startsWith("55AAFF80C002") } }
+        assertTrue(phone.waitRunning(30000) { packets() >= 3 })
         val progress = showing()!!
         progress.findViewById<View>(R.id.tv_cancel).performClick()
-        phone.idle()
+        // An upload loop that reads the emptied packet list crashes the app while the looper runs on.
+        assertTrue(phone.waitRunning { styleFrames(from).last() == "55AA0602C006320000AA" })
         assertEquals(page.getString(R.string.upload_cancel), phone.lastToast())
-        assertTrue(phone.waitFor { "55AA0602C006320000AA" in phone.saber.framesReceived })
+        assertTrue(packets() < 12)
+        assertFalse(styleFrames(from).any { it.startsWith("55AA0602C003") })
         assertFalse(progress.isShowing)
         assertNull(phone.saber.getStyle(0x32))
     }

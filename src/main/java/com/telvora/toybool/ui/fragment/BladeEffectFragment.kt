@@ -383,7 +383,7 @@ class BladeEffectFragment(val position: Int): BaseFragment<BladeEffectVM, Fragme
 
     private fun uploadCancel() {
         toast(getString(R.string.upload_cancel))
-        vm.uploadByteArr.clear()
+        synchronized(vm.uploadByteArr) { vm.uploadByteArr.clear() }
         vm.uploadMaxCount = 0
         currentCommand = 0x10
         isSending = false
@@ -419,11 +419,12 @@ class BladeEffectFragment(val position: Int): BaseFragment<BladeEffectVM, Fragme
                 vm.uploadIndex = 0
                 // This loop spins on the IO thread until the timer clears isSending, so packets go
                 // out at least 70 ms apart. uploadCancel or a failed write sets uploadMaxCount to
-                // 0, which ends the loop early.
+                // 0, which ends the loop early; a cancel that empties the list after that check ends
+                // it too.
                 while(vm.uploadIndex < vm.uploadMaxCount) {
                     if(!isSending) {
                         isSending = true
-                        val binData = vm.uploadByteArr[vm.uploadIndex]
+                        val binData = synchronized(vm.uploadByteArr) { vm.uploadByteArr.getOrNull(vm.uploadIndex) } ?: break
                         uploadBin(binData)
                         vm.uploadIndex++
                         timer.schedule(70) {
