@@ -36,61 +36,52 @@ class MotionTest {
         return move
     }
 
-    /** Taps [id] (a second tap on a view needs the app's 500 ms click interval) and waits for [frame] and its answer. */
-    private fun tap(move: ActionMoveActivity, id: Int, frame: String) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
-        val from = phone.saber.framesReceived.size
-        phone.click(move, id)
-        assertTrue(frame, phone.waitFor { phone.framesFrom(from) == listOf(frame) })
-        phone.idle(300)
-    }
-
     private fun image(move: ActionMoveActivity, id: Int) =
         shadowOf(move.findViewById<ImageView>(id).drawable).createdFromResId
 
     @Test
     fun motionScreenSendsEveryControlAndShowsWhatTheSaberConfirms() {
         val move = open()
-        tap(move, R.id.ll_blaster, "55AA06010200000000AA")
-        tap(move, R.id.ll_clash, "55AA06010300000000AA")
-        tap(move, R.id.rl_lookup, "55AA06010400000000AA")
+        phone.tap(move, R.id.ll_blaster, "55AA06010200000000AA")
+        phone.tap(move, R.id.ll_clash, "55AA06010300000000AA")
+        phone.tap(move, R.id.rl_lookup, "55AA06010400000000AA")
         assertEquals(R.drawable.ic_lookup_open, image(move, R.id.iv_lookup))
-        tap(move, R.id.ll_stab, "55AA06010500000000AA")
-        tap(move, R.id.ll_melt, "55AA06010600000000AA")
+        phone.tap(move, R.id.ll_stab, "55AA06010500000000AA")
+        phone.tap(move, R.id.ll_melt, "55AA06010600000000AA")
         assertEquals(R.drawable.ic_melt_open, image(move, R.id.iv_melt))
-        tap(move, R.id.ll_drag, "55AA06010700000000AA")
-        tap(move, R.id.ll_force, "55AA06010800000000AA")
-        tap(move, R.id.ll_swing, "55AA06010900000000AA")
-        tap(move, R.id.ll_bgm, "55AA06010A01000000AA")
-        tap(move, R.id.ll_bgm, "55AA06010A02000000AA")
-        tap(move, R.id.rl_lookup, "55AA06010400000000AA")
+        phone.tap(move, R.id.ll_drag, "55AA06010700000000AA")
+        phone.tap(move, R.id.ll_force, "55AA06010800000000AA")
+        phone.tap(move, R.id.ll_swing, "55AA06010900000000AA")
+        phone.tap(move, R.id.ll_bgm, "55AA06010A01000000AA")
+        phone.tap(move, R.id.ll_bgm, "55AA06010A02000000AA")
+        phone.tap(move, R.id.rl_lookup, "55AA06010400000000AA")
         assertEquals(R.drawable.ic_lookup_close, image(move, R.id.iv_lookup))
-        tap(move, R.id.ll_melt, "55AA06010600000000AA")
+        phone.tap(move, R.id.ll_melt, "55AA06010600000000AA")
         assertEquals(R.drawable.ic_melt_close, image(move, R.id.iv_melt))
 
-        tap(move, R.id.iv_start, "55AA06010101000000AA")
+        phone.tap(move, R.id.iv_start, "55AA06010101000000AA")
         assertEquals(R.drawable.ic_turn_on, image(move, R.id.iv_start))
         assertTrue(appViewModel.mSp.getBoolean("move_open"))
         assertTrue(phone.saber.isLightOn)
-        tap(move, R.id.iv_start, "55AA06010102000000AA")
+        phone.tap(move, R.id.iv_start, "55AA06010102000000AA")
         assertEquals(R.drawable.ic_turn_off, image(move, R.id.iv_start))
         assertFalse(appViewModel.mSp.getBoolean("move_open"))
 
-        tap(move, R.id.btn_color_up, "55AA06010C00000000AA")
-        tap(move, R.id.btn_color_down, "55AA06010C01000000AA")
-        tap(move, R.id.iv_sound_font_up, "55AA06010D00000000AA")
-        tap(move, R.id.iv_sound_font_down, "55AA06010D01000000AA")
-        tap(move, R.id.iv_blade_effect_up, "55AA06010E00000000AA")
-        tap(move, R.id.iv_blade_effect_down, "55AA06010E01000000AA")
-        tap(move, R.id.iv_boot_effect_up, "55AA06010B00000000AA")
-        tap(move, R.id.iv_boot_effect_down, "55AA06010B01000000AA")
-        tap(move, R.id.btn_volume_up, "55AA06010F04000000AA")
-        tap(move, R.id.btn_volume_down, "55AA06010F05000000AA")
+        phone.tap(move, R.id.btn_color_up, "55AA06010C00000000AA")
+        phone.tap(move, R.id.btn_color_down, "55AA06010C01000000AA")
+        phone.tap(move, R.id.iv_sound_font_up, "55AA06010D00000000AA")
+        phone.tap(move, R.id.iv_sound_font_down, "55AA06010D01000000AA")
+        phone.tap(move, R.id.iv_blade_effect_up, "55AA06010E00000000AA")
+        phone.tap(move, R.id.iv_blade_effect_down, "55AA06010E01000000AA")
+        phone.tap(move, R.id.iv_boot_effect_up, "55AA06010B00000000AA")
+        phone.tap(move, R.id.iv_boot_effect_down, "55AA06010B01000000AA")
+        phone.tap(move, R.id.btn_volume_up, "55AA06010F04000000AA")
+        phone.tap(move, R.id.btn_volume_down, "55AA06010F05000000AA")
         // An acknowledged step changes no toggle.
         assertEquals(R.drawable.ic_lookup_close, image(move, R.id.iv_lookup))
         assertEquals(R.drawable.ic_turn_off, image(move, R.id.iv_start))
 
-        tap(move, R.id.tv_exit, "55AA06011100000000AA")
+        phone.tap(move, R.id.tv_exit, "55AA06011100000000AA")
         assertTrue(move.isFinishing)
     }
 
@@ -98,24 +89,24 @@ class MotionTest {
     fun rejectedWritesFlipNothingAndSayFailure() {
         val move = open()
         phone.saber.setRejecting(true)
-        tap(move, R.id.rl_lookup, "55AA06010400000000AA")
-        tap(move, R.id.ll_melt, "55AA06010600000000AA")
-        tap(move, R.id.iv_start, "55AA06010101000000AA")
+        phone.tap(move, R.id.rl_lookup, "55AA06010400000000AA")
+        phone.tap(move, R.id.ll_melt, "55AA06010600000000AA")
+        phone.tap(move, R.id.iv_start, "55AA06010101000000AA")
         assertEquals("failure!", phone.lastToast())
         assertEquals(R.drawable.ic_lookup_close, image(move, R.id.iv_lookup))
         assertEquals(R.drawable.ic_melt_close, image(move, R.id.iv_melt))
         assertEquals(R.drawable.ic_turn_off, image(move, R.id.iv_start))
         assertFalse(appViewModel.mSp.getBoolean("move_open"))
         // The background track was not started, so the next tap asks to start it again.
-        tap(move, R.id.ll_bgm, "55AA06010A01000000AA")
-        tap(move, R.id.ll_bgm, "55AA06010A01000000AA")
+        phone.tap(move, R.id.ll_bgm, "55AA06010A01000000AA")
+        phone.tap(move, R.id.ll_bgm, "55AA06010A01000000AA")
     }
 
     @Test
     fun reopenedScreenTakesLightAndSpeakerLayoutFromTheSaberAndBackLeaves() {
         var move = open()
         assertEquals(move.VOLUME_DOUBLE, move.volumeArr)
-        tap(move, R.id.iv_start, "55AA06010101000000AA")
+        phone.tap(move, R.id.iv_start, "55AA06010101000000AA")
         val from = phone.saber.framesReceived.size
         move.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         assertTrue(phone.waitFor { phone.framesFrom(from) == listOf("55AA06011100000000AA") })

@@ -15,6 +15,7 @@ import com.telvora.toybool.ui.activity.BoolConnectActivity
 import com.telvora.toybool.ui.activity.MainActivity
 import com.telvora.toybool.ui.activity.WelcomeActivity
 import com.telvora.toybool.utils.BleUtils
+import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -150,6 +151,16 @@ class Phone {
     fun click(activity: Activity, id: Int) {
         activity.findViewById<View>(id).performClick()
         idle()
+    }
+
+    /** Taps [id] (a second tap on a view needs the app's 500 ms click interval) and waits for [frame] alone and its answer. */
+    fun tap(activity: Activity, id: Int, frame: String) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        val from = saber.framesReceived.size
+        click(activity, id)
+        waitFor { framesFrom(from) == listOf(frame) }
+        assertEquals(listOf(frame), framesFrom(from))
+        idle(300)
     }
 
     fun text(activity: Activity, id: Int): String = activity.findViewById<TextView>(id).text.toString()

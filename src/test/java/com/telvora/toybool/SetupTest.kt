@@ -36,15 +36,6 @@ class SetupTest {
         return setup
     }
 
-    private fun tap(setup: FactoryResetActivity, id: Int, frame: String) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
-        val from = phone.saber.framesReceived.size
-        phone.click(setup, id)
-        phone.waitFor { phone.framesFrom(from) == listOf(frame) }
-        assertEquals(listOf(frame), phone.framesFrom(from))
-        phone.idle(300)
-    }
-
     private fun labels(setup: FactoryResetActivity, vararg ids: Int) = ids.map { phone.text(setup, it) }
 
     private fun strings(vararg ids: Int) = ids.map { RuntimeEnvironment.getApplication().getString(it) }
@@ -58,10 +49,10 @@ class SetupTest {
         assertEquals(View.GONE, setup.findViewById<View>(R.id.btn_swing_light).visibility)
         assertEquals(strings(R.string.clash_on, R.string.motion_control_on, R.string.swing_on, R.string.hum_on),
             labels(setup, *toggles))
-        tap(setup, R.id.btn_clash, "55AA060501FFFFFFFFAA")
-        tap(setup, R.id.btn_montion, "55AA060503FFFFFFFFAA")
-        tap(setup, R.id.btn_swng, "55AA0605A3FFFFFFFFAA")
-        tap(setup, R.id.btn_hum, "55AA0605A5FFFFFFFFAA")
+        phone.tap(setup, R.id.btn_clash, "55AA060501FFFFFFFFAA")
+        phone.tap(setup, R.id.btn_montion, "55AA060503FFFFFFFFAA")
+        phone.tap(setup, R.id.btn_swng, "55AA0605A3FFFFFFFFAA")
+        phone.tap(setup, R.id.btn_hum, "55AA0605A5FFFFFFFFAA")
         assertEquals(strings(R.string.clash_off, R.string.motion_control_off, R.string.swing_off, R.string.hum_off),
             labels(setup, *toggles))
         assertArrayEquals(intArrayOf(0x02, 0x04, 0xA4, 0xA6), phone.saber.setup.copyOf(4))
@@ -71,18 +62,18 @@ class SetupTest {
         setup = open()
         assertEquals(strings(R.string.clash_off, R.string.motion_control_off, R.string.swing_off, R.string.hum_off),
             labels(setup, *toggles))
-        tap(setup, R.id.btn_clash, "55AA060502FFFFFFFFAA")
+        phone.tap(setup, R.id.btn_clash, "55AA060502FFFFFFFFAA")
         assertEquals(strings(R.string.clash_on)[0], phone.text(setup, R.id.btn_clash))
 
-        tap(setup, R.id.btn_reset_all, "55AA060505FFFFFFFFAA")
+        phone.tap(setup, R.id.btn_reset_all, "55AA060505FFFFFFFFAA")
         assertEquals(setup.getString(R.string.successful), phone.lastToast())
         assertArrayEquals(intArrayOf(0x01, 0x03, 0xA3, 0xA5), phone.saber.setup.copyOf(4))
         ShadowToast.reset()
-        tap(setup, R.id.btn_soft_reset, "55AA06060700000000AA")
+        phone.tap(setup, R.id.btn_soft_reset, "55AA06060700000000AA")
         assertEquals(setup.getString(R.string.successful), phone.lastToast())
 
         phone.saber.setVersion(3, 14)
-        tap(setup, R.id.btn_version, "55AA06060600000000AA")
+        phone.tap(setup, R.id.btn_version, "55AA06060600000000AA")
         assertEquals(setup.getString(R.string.mcu_version) + "(314)", phone.text(setup, R.id.btn_version))
     }
 
@@ -93,15 +84,15 @@ class SetupTest {
         assertEquals("pro_v2", appViewModel.mcuVersion)
         assertEquals(View.VISIBLE, setup.findViewById<View>(R.id.btn_rain_light).visibility)
         assertEquals(View.VISIBLE, setup.findViewById<View>(R.id.btn_swing_light).visibility)
-        tap(setup, R.id.btn_rain_light, "55AA0605A7FFFFFFFFAA")
-        tap(setup, R.id.btn_swing_light, "55AA0605A9FFFFFFFFAA")
-        tap(setup, R.id.btn_hum, "55AA0605A5FFFFFFFFAA")
+        phone.tap(setup, R.id.btn_rain_light, "55AA0605A7FFFFFFFFAA")
+        phone.tap(setup, R.id.btn_swing_light, "55AA0605A9FFFFFFFFAA")
+        phone.tap(setup, R.id.btn_hum, "55AA0605A5FFFFFFFFAA")
         phone.close(setup)
 
         setup = open()
         assertEquals(strings(R.string.clash_on, R.string.hum_off, R.string.rain_light_off, R.string.swing_light_off),
             labels(setup, R.id.btn_clash, R.id.btn_hum, R.id.btn_rain_light, R.id.btn_swing_light))
-        tap(setup, R.id.btn_swing_light, "55AA0605AAFFFFFFFFAA")
+        phone.tap(setup, R.id.btn_swing_light, "55AA0605AAFFFFFFFFAA")
         assertEquals(strings(R.string.swing_light_on)[0], phone.text(setup, R.id.btn_swing_light))
     }
 
