@@ -103,7 +103,7 @@ public class SaberStandIn {
     private final ScanResult[] scanResults;
     private final List<String> frames = Collections.synchronizedList(new ArrayList<>());
 
-    private volatile boolean inRange = true, silent, rejecting, proV2;
+    private volatile boolean inRange = true, silent, rejecting, proV2, failingWrites;
     private volatile Link link;
 
     private final int[] params = DEFAULT_PARAMS.clone();
@@ -155,6 +155,17 @@ public class SaberStandIn {
     /** A rejecting saber answers every frame with 55AA069902... and changes nothing. */
     public void setRejecting(boolean rejecting) {
         this.rejecting = rejecting;
+    }
+
+    /** A failing saber confirms no write (the GATT write status is a failure) and takes none in. */
+    public void setFailingWrites(boolean failing) {
+        this.failingWrites = failing;
+    }
+
+    /** Sends [hex] as one notification as it stands: a piece of a frame, a broken frame, or any answer. */
+    public void sendRaw(String hex) {
+        Link current = link;
+        if (current != null) current.send(bytes(hex));
     }
 
     /** pro_v2 tells the app so after its first frame, and reports the two light toggles too. */
@@ -306,8 +317,8 @@ public class SaberStandIn {
         @Override
         public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
             byte[] value = characteristic.getValue().clone();
-            app.onCharacteristicWrite(gatt, characteristic, status);
-            if (connected && WRITE.equals(characteristic.getUuid())) receive(this, value);
+            app.onCharacteristicWrite(gatt, characteristic, failingWrites ? BluetoothGatt.GATT_FAILURE : status);
+            if (connected && !failingWrites && WRITE.equals(characteristic.getUuid())) receive(this, value);
         }
 
         void send(byte[] frame) {
