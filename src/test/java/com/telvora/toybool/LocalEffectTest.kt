@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.telvora.toybool.app.appViewModel
 import com.telvora.toybool.bean.LightData
 import com.telvora.toybool.ui.activity.BladeEffectActivity
+import com.telvora.toybool.ui.fragment.BladeEffectFragment
 import com.telvora.toybool.ui.fragment.LightLookFragment
 import com.telvora.toybool.ui.fragment.LocalEffectFragment
 import org.junit.After
@@ -226,6 +227,31 @@ class LocalEffectTest {
         assertEquals(R.drawable.shape_rect_white_r15, drawableOf(local.requireView().findViewById(R.id.btn_download)))
         assertFalse(appViewModel.mSp.getBoolean("effect_upload"))
         assertEquals(listOf(9, 1, 2, 3, 4, 5, 6), phone.saber.effects.filter { it.starred }.map { it.code })
+    }
+
+    @Test
+    fun aDownloadTheSaberDoesNotTakeClosesTheUploadingDialog() {
+        open(phone.connect())
+        phone.saber.setFailingWrites(true)
+        val from = phone.saber.framesReceived.size
+        phone.click(screen, R.id.btn_download)
+        confirm(phone, string(R.string.the_saber_will_restart_after_downloading))
+        assertTrue(phone.waitFor { dialogText() == string(R.string.uploading) && showing() == null })
+        // The app reconnects after a failed write; the test ends once it has.
+        phone.saber.setFailingWrites(false)
+        assertTrue(phone.waitFor(10000) { "55AA06012000000000AA" in phone.framesFrom(from) })
+    }
+
+    @Test
+    fun aRebuiltScreenKeepsItsPagesAndTheOpenEffect() {
+        open(phone.connect())
+        row(list, "Sparkle").performClick()
+        phone.idle()
+        val pages = phone.recreate(screen).supportFragmentManager.fragments
+        assertEquals(listOf(0, 1), pages.filterIsInstance<BladeEffectFragment>().map { it.position }.sorted())
+        val look = pages.filterIsInstance<LocalEffectFragment>().single().childFragmentManager
+            .findFragmentByTag("LightLookFragment") as LightLookFragment
+        assertEquals("9", look.requireView().findViewById<TextView>(R.id.title).text.toString())
     }
 
     @Test

@@ -48,17 +48,17 @@ class LoginTest {
         assertEquals(login.getString(R.string.successful), phone.lastToast())
         assertTrue(appViewModel.mSp.getString("token").isNotEmpty())
         assertEquals("alice", appViewModel.mSp.getString("username"))
-        assertEquals("alice123", appViewModel.mSp.getString("password"))
+        assertEquals("the password is not kept", "", appViewModel.mSp.getString("password"))
         phone.close(login)
         assertTrue(phone.waitFor { styleNames(page) == listOf("Pro Style 2") })
 
-        // Next time (the app has forgotten the login), the login screen comes filled in.
+        // Next time (the app has forgotten the login), the login screen comes with the account filled in.
         appViewModel.isLogin = false
         refreshLayout(page).autoRefresh()
         assertTrue(phone.waitRunning { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null })
         val again = phone.next<LoginActivity>()
         assertEquals("alice", field(again, R.id.et_account))
-        assertEquals("alice123", field(again, R.id.et_psd))
+        assertEquals("", field(again, R.id.et_psd))
     }
 
     @Test

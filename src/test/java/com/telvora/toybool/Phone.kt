@@ -123,6 +123,11 @@ class Phone {
             .firstOrNull { it.findViewById<TextView>(R.id.tv_name).text.toString() == name }
     }
 
+    /** Rebuilds a screen as Android does after a configuration change (its state saved and restored). */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> recreate(activity: T): T =
+        (controllers.first { it.get() === activity } as ActivityController<T>).recreate().get().also { idle() }
+
     /** Closes a screen the way Back or finish() does. */
     fun close(activity: Activity) {
         controllers.first { it.get() === activity }.pause().stop().destroy()

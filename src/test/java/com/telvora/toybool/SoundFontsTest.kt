@@ -51,6 +51,15 @@ class SoundFontsTest {
     }
 
     @Test
+    fun aRebuiltScreenShowsTheOpenFontAgain() {
+        open(phone.connect())
+        row(list, "Echo").performClick()
+        phone.idle()
+        screen = phone.recreate(screen)
+        assertEquals("10", look().requireView().findViewById<TextView>(R.id.title).text.toString())
+    }
+
+    @Test
     fun aFontShowsItsSoundsWithTheirFramesStarsAndSendsExitOnClosing() {
         open(phone.connect())
         val from = phone.saber.framesReceived.size

@@ -7,8 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import coil.gif.R;
-
 import com.telvora.toybool.BR;
 
 public class FragmentAudioLookBindingImpl extends FragmentAudioLookBinding {
@@ -22,7 +20,7 @@ public class FragmentAudioLookBindingImpl extends FragmentAudioLookBinding {
         // Five views are found by id at slots 2 to 6. The root and recyclerView (slots 0 and 1)
         // are found by tag, so only their tags are cleared below.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.title, 2);
+        sViewsWithIds.put(com.telvora.toybool.R.id.title, 2);
         sViewsWithIds.put(com.telvora.toybool.R.id.iv_exit, 3);
         sViewsWithIds.put(com.telvora.toybool.R.id.scrollView, 4);
         sViewsWithIds.put(com.telvora.toybool.R.id.mark, 5);

@@ -24,8 +24,11 @@ import com.telvora.toybool.utils.SettingUtils
  * Dialog for one LightData. The title, the mark icon and the per-item play/stop commands all come
  * from `data`.
  */
-class AudioLookFragment(var data: LightData) :
+class AudioLookFragment() :
     BaseDialogFragment<AudioVM, FragmentAudioLookBinding>() {
+    // The effect travels in the arguments, so a dialog that the system rebuilds keeps it.
+    constructor(data: LightData) : this() { arguments = Bundle().apply { putSerializable("data", data) } }
+    val data get() = requireArguments().getSerializable("data") as LightData
     override fun getLayoutId(): Int = R.layout.fragment_audio_look
     private val mAdapter: AudioLookAdapter = AudioLookAdapter(mutableListOf())
     private var currentSelect = 0

@@ -41,11 +41,16 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class BladeEffectFragment(val position: Int): BaseFragment<BladeEffectVM, FragmentBladeEffectBinding>() {
+class BladeEffectFragment(): BaseFragment<BladeEffectVM, FragmentBladeEffectBinding>() {
+
+    // The tab travels in the arguments, so a page that the system rebuilds keeps its tab.
+    constructor(position: Int) : this() { arguments = Bundle().apply { putInt("position", position) } }
+
+    val position get() = requireArguments().getInt("position")
 
     val actVm by activityViewModels<EffectVM>()
 
-    val mAdapter = BladeEffectAdapter(arrayListOf(), position == 1)
+    val mAdapter by lazy { BladeEffectAdapter(arrayListOf(), position == 1) }
 
     var mDeleteDialog: NormalAlertDialog? = null
     var mFullDialog: NormalAlertDialog? = null

@@ -19,10 +19,16 @@ import com.telvora.toybool.ui.listener.LightEffectListener
 import com.telvora.toybool.ui.viemodel.LocalEffectVM
 import com.telvora.toybool.utils.SettingUtils
 
-class LightLookFragment(
-    var data: LightData,
-    val listener: LightEffectListener? = null,
-) : BaseDialogFragment<LocalEffectVM, FragmentLightLookBinding>() {
+class LightLookFragment() : BaseDialogFragment<LocalEffectVM, FragmentLightLookBinding>() {
+    var listener: LightEffectListener? = null
+
+    // The effect travels in the arguments, so a dialog that the system rebuilds keeps it; the
+    // listener does not, and a rebuilt dialog has none.
+    constructor(data: LightData, listener: LightEffectListener? = null) : this() {
+        arguments = Bundle().apply { putSerializable("data", data) }
+        this.listener = listener
+    }
+    val data get() = requireArguments().getSerializable("data") as LightData
     /**
      * Only 2 is acted on in response(). It is set when a write succeeds, so the next success
      * acknowledgement is read as a play/stop result.

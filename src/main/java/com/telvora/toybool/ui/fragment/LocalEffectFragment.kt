@@ -75,7 +75,8 @@ class LocalEffectFragment : BaseFragment<LocalEffectVM, FragmentLocalEffectBindi
     private fun getCode(shouLoading: Boolean = true) {
         BleUtils.write("55AA06020800000000AA", object : BoolWriteListener {
             override fun onBoolWriteSuccess() {
-                if (shouLoading) {
+                // The write can be confirmed after the fragment has left its screen.
+                if (shouLoading && isAdded) {
                     vm.isGettingCode = true
                     showLoading(getString(R.string.getting_code))
                     // The timer runs off the UI thread, so the dialog is posted to the UI thread.
@@ -140,7 +141,16 @@ class LocalEffectFragment : BaseFragment<LocalEffectVM, FragmentLocalEffectBindi
                                                 currentCommand = 1
                                             }
 
-                                            override fun onBoolWriteFail() {}
+                                            // No reply follows a failed write: the loading
+                                            // dialog closes and the MTU goes back to 23 here.
+                                            override fun onBoolWriteFail() {
+                                                dismissLoading()
+                                                BleUtils.setBleMtu(23, object : BleMtuChangedCallback() {
+                                                    override fun onSetMTUFailure(exception: BleException?) {}
+
+                                                    override fun onMtuChanged(mtu: Int) {}
+                                                })
+                                            }
                                         })
                                     }
                                 })
@@ -311,6 +321,7 @@ class LocalEffectFragment : BaseFragment<LocalEffectVM, FragmentLocalEffectBindi
                     // The list is cleared before both branches. On a mismatch, the items arrive
                     // later one per 0x30/0x10 packet and are appended.
                     mAdapter.data.clear()
+                    mAdapter.notifyDataSetChanged()
                     loge(deviceCode.toString(), "设备code")
                     loge(localCode.toString(), "本地code")
                     if (deviceCode != localCode) {
@@ -396,6 +407,7 @@ class LocalEffectFragment : BaseFragment<LocalEffectVM, FragmentLocalEffectBindi
      */
     private fun resetData() {
         mAdapter.data.clear()
+        mAdapter.notifyDataSetChanged()
         appViewModel.mSp.put("light_data", "")
         // A code of -1 can never equal a masked device code (0..255), so the getCode below always
         // triggers a fresh download from the device.

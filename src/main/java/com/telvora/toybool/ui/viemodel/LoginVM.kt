@@ -18,7 +18,9 @@ class LoginVM : BaseViewModel() {
                     //登录成功
                     appViewModel.mSp.put("token", it.data()?.token)
                     appViewModel.mSp.put("username", userName)
-                        appViewModel.mSp.put("password", psd)
+                        // The password is not kept on the phone (the token keeps the session);
+                        // one that an earlier login kept is removed.
+                        appViewModel.mSp.remove("password")
                             loginRes.value = true
                         }else {
                             toast(it.errorMsg())
