@@ -75,14 +75,23 @@ class MotionTest {
         phone.tap(move, R.id.iv_blade_effect_down, "55AA06010E01000000AA")
         phone.tap(move, R.id.iv_boot_effect_up, "55AA06010B00000000AA")
         phone.tap(move, R.id.iv_boot_effect_down, "55AA06010B01000000AA")
-        phone.tap(move, R.id.btn_volume_up, "55AA06010F04000000AA")
-        phone.tap(move, R.id.btn_volume_down, "55AA06010F05000000AA")
+        phone.tap(move, R.id.btn_volume_up, "55AA06010F05000000AA")
+        phone.tap(move, R.id.btn_volume_down, "55AA06010F04000000AA")
         // An acknowledged step changes no toggle.
         assertEquals(R.drawable.ic_lookup_close, image(move, R.id.iv_lookup))
         assertEquals(R.drawable.ic_turn_off, image(move, R.id.iv_start))
 
         phone.tap(move, R.id.tv_exit, "55AA06011100000000AA")
         assertTrue(move.isFinishing)
+    }
+
+    @Test
+    fun volumeButtonsStepThroughTheSingleSpeakerLevelsAndWrap() {
+        phone.saber.setSpeakers(1)
+        val move = open()
+        phone.tap(move, R.id.btn_volume_down, "55AA06010F03000000AA")
+        phone.tap(move, R.id.btn_volume_up, "55AA06010F01000000AA")
+        phone.tap(move, R.id.btn_volume_up, "55AA06010F02000000AA")
     }
 
     @Test

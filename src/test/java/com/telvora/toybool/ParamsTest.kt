@@ -154,6 +154,20 @@ class ParamsTest {
     }
 
     @Test
+    fun aTapFollowedByAHoldOnAnotherBarStepsTheTappedBarOnce() {
+        val params = open()
+        val from = phone.saber.framesReceived.size
+        tap(button(params, R.id.pb_hum, true))
+        val minus = button(params, R.id.pb_swing, false)
+        touch(minus, MotionEvent.ACTION_DOWN)
+        assertTrue(phone.waitFor { phone.framesFrom(from).count { it.startsWith("55AA06040201") } >= 3 })
+        touch(minus, MotionEvent.ACTION_UP)
+        phone.idle(1000)
+        assertEquals(listOf("55AA06040202510000AA"), phone.framesFrom(from).filter { it.startsWith("55AA06040202") })
+        assertEquals(81, phone.saber.params[2])
+    }
+
+    @Test
     fun speedArcsSendOneToTen() {
         val params = open()
         sends("55AA060403000A0000AA") { arc(params, R.id.apb_open_speed, 10) }

@@ -60,6 +60,20 @@ class SoundFontsTest {
     }
 
     @Test
+    fun aListEndedWithAFailureStatusIsNotSavedAndSaysFailure() {
+        val main = phone.connect()
+        phone.saber.setSilent(true)
+        later()
+        phone.click(main, R.id.rl_sound)
+        screen = phone.next()
+        phone.saber.sendRaw("55AA06031801000000AA")
+        assertTrue(phone.waitFor { "55AA06031900000000AA" in phone.saber.framesReceived })
+        phone.saber.sendRaw("55AA064A0002000000AA")
+        assertTrue(phone.waitFor { phone.lastToast() == string(R.string.failure) })
+        assertEquals(-1, appViewModel.mSp.getInt("audio_file_code"))
+    }
+
+    @Test
     fun aFontShowsItsSoundsWithTheirFramesStarsAndSendsExitOnClosing() {
         open(phone.connect())
         val from = phone.saber.framesReceived.size

@@ -270,16 +270,30 @@ class ActionMoveActivity : BaseTitleActivity<BaseViewModel, ActivityActionMoveBi
                     BleUtils.write("55AA06010B01000000AA")
                 }
 
+                // Sends the next (or previous) level of the active table; volumeIndex steps only
+                // after the device confirms, in response() case 14 (or 15).
                 R.id.btn_volume_up -> {
                     currentSelect = 0
                     ViewUtils.clickAlpha(mDataBinding.btnVolumeUp)
-                    BleUtils.write("55AA06010F04000000AA")
+                    BleUtils.write(volumeArr[(volumeIndex + 1) % volumeArr.size],
+                        object : BoolWriteListener {
+                            override fun onBoolWriteSuccess() {
+                                currentSelect = 14
+                            }
+                            override fun onBoolWriteFail() {}
+                        })
                 }
 
                 R.id.btn_volume_down -> {
                     currentSelect = 0
                     ViewUtils.clickAlpha(mDataBinding.btnVolumeDown)
-                    BleUtils.write("55AA06010F05000000AA")
+                    BleUtils.write(volumeArr[(volumeIndex + volumeArr.size - 1) % volumeArr.size],
+                        object : BoolWriteListener {
+                            override fun onBoolWriteSuccess() {
+                                currentSelect = 15
+                            }
+                            override fun onBoolWriteFail() {}
+                        })
                 }
 
                 R.id.iv_start -> {
@@ -338,6 +352,11 @@ class ActionMoveActivity : BaseTitleActivity<BaseViewModel, ActivityActionMoveBi
                 } else {
                     volumeIndex + 1
                 }
+            }
+
+            15 -> {
+                // The same wrap downwards: index 0 goes to the last entry of the active table.
+                volumeIndex = if (volumeIndex == 0) volumeArr.size - 1 else volumeIndex - 1
             }
 
             16 -> {

@@ -253,13 +253,16 @@ class AudioActivity : BaseTitleActivity<AudioVM, ActivityAudioBinding>() {
                 } else if (it[3] == 0x4A.toByte() && it[4] == 0x00.toByte()) {
                     //数据发送完毕
                     val isSuccess = it[5]
-                    // The code and list are saved only after the end-of-list frame. A list cut off
-                    // midway is therefore never cached under the new code.
-                    getAppViewModel().mSp.put("audio_file_code", fileCode)
-                    getAppViewModel().mSp.put("audio_data", GsonUtils.toJson(mAdapter.data))
+                    // The code and list are saved only after an end-of-list frame whose status
+                    // byte is 01. A list cut off midway, or ended with a failure status, is
+                    // therefore never cached under the new code.
+                    if (isSuccess == 0x01.toByte()) {
+                        getAppViewModel().mSp.put("audio_file_code", fileCode)
+                        getAppViewModel().mSp.put("audio_data", GsonUtils.toJson(mAdapter.data))
+                    }
                     dismissLoading()
                     isDataLoading = false
-                    toast(this,getString(R.string.successful))
+                    toast(this,getString(if (isSuccess == 0x01.toByte()) R.string.successful else R.string.failure))
 
                 }else if (it[2] == 0x06.toByte() && it[3] == 0x01.toByte()) {
                     // This applies only to 6-byte command 0x01 frames. move_open is true only when

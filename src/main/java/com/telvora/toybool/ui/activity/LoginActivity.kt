@@ -59,7 +59,7 @@ class LoginActivity : BaseTitleActivity<LoginVM, ActivityLoginBinding>() {
      */
     override fun onPause() {
         super.onPause()
-        if (!appViewModel.isLogin)
+        if (isFinishing && !appViewModel.isLogin)
             appViewModel.loginRes.postValue(false)
     }
 

@@ -521,16 +521,26 @@ class ParamAdjustActivity : BaseTitleActivity<BaseViewModel, ActivityParamAdjust
     fun handlePress(tag: Int, adjustParam: () -> Boolean, adjustFunc: () -> Unit) {
         // Each call makes a new Timer and keeps only the latest one in mTimer. The task runs on
         // that Timer's background thread, so adjustParam, adjustFunc and the BLE write all run off
-        // the main thread.
-        mTimer = Timer()
+        // the main thread. The Timer serves this one step and is cancelled after it.
+        val timer = Timer()
+        mTimer = timer
         // The first step always fires 250 ms after the press, even if the finger is already up, so
         // a short tap moves the value by one. Holding for about one second gives about four steps.
-        mTimer!!.schedule(250L) {
+        timer.schedule(250L) {
             if (adjustParam()) adjustFunc()
-            // This re-arms only while pressTimestamp is non-zero. onAmountUp on any bar sets it to
-            // 0, which ends the repeat after the step already scheduled.
-            if (pressTimestamp != 0L) handlePress(tag, adjustParam, adjustFunc)
+            timer.cancel()
+            // This re-arms only while pressTimestamp is non-zero and no later press has replaced
+            // this Timer in mTimer. onAmountUp on any bar sets it to 0, which ends the repeat
+            // after the step already scheduled.
+            if (pressTimestamp != 0L && mTimer === timer) handlePress(tag, adjustParam, adjustFunc)
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // A button still held when the screen goes ends its repeat here.
+        pressTimestamp = 0
+        mTimer?.cancel()
     }
 
     fun setVolume(tag: Int) {

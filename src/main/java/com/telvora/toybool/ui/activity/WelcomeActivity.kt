@@ -18,12 +18,15 @@ class WelcomeActivity : BaseTitleActivity<BaseViewModel, ActivityWelcomeBinding>
         setToolbarVisible(View.GONE)
     }
 
+    private var timer: Timer? = null
+
     /**
-     * Each resume schedules a fresh timer that opens MainActivity after 1500 ms.
+     * Each resume schedules a fresh timer that opens MainActivity after 1500 ms; a pause cancels it.
      */
     override fun onResume() {
         super.onResume()
-        Timer().schedule(object : TimerTask() {
+        timer = Timer()
+        timer?.schedule(object : TimerTask() {
             // Runs on the Timer's own thread, not the main thread.
             override fun run() {
                 startActivity(Intent(this@WelcomeActivity, MainActivity::class.java))
@@ -31,6 +34,11 @@ class WelcomeActivity : BaseTitleActivity<BaseViewModel, ActivityWelcomeBinding>
                 finish()
             }
         }, 1500)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        timer?.cancel()
     }
 
     override fun createObserver() {
