@@ -112,6 +112,15 @@ class MotionTest {
     }
 
     @Test
+    fun aNotificationThatBeginsMidFrameLetsTheNextAnswerThrough() {
+        val move = open()
+        phone.saber.sendRaw("01FFFFFFFFAA")
+        phone.idle()
+        phone.tap(move, R.id.rl_lookup, "55AA06010400000000AA")
+        assertEquals(R.drawable.ic_lookup_open, image(move, R.id.iv_lookup))
+    }
+
+    @Test
     fun reopenedScreenTakesLightAndSpeakerLayoutFromTheSaberAndBackLeaves() {
         var move = open()
         assertEquals(move.VOLUME_DOUBLE, move.volumeArr)

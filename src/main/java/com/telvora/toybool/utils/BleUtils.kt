@@ -254,10 +254,18 @@ object BleUtils {
                         // 按 55 AA 帧头拼包，收到完整帧后回传
                         for (byte in data) {
                             appViewModel.bytes.add(byte)
-                            // Bytes pile up in appViewModel.bytes across notifications, and a
-                            // frame is taken as complete only when it has more than 6 bytes,
+                            // Bytes pile up in appViewModel.bytes across notifications. Leading
+                            // bytes are dropped until the buffer starts with 55 AA and is no
+                            // longer than its length byte allows, so a notification that begins
+                            // mid-frame or a frame that lost a byte gives way to the next frame.
+                            while (appViewModel.bytes.isNotEmpty() && (appViewModel.bytes[0] != 0x55.toByte()
+                                        || appViewModel.bytes.size > 1 && appViewModel.bytes[1] != 0xAA.toByte()
+                                        || appViewModel.bytes.size > 2 && appViewModel.bytes.size > (appViewModel.bytes[2].toInt() and 0xFF) + 4)) {
+                                appViewModel.bytes.removeAt(0)
+                            }
+                            // A frame is taken as complete only when it has more than 6 bytes,
                             // starts with 55 AA and the byte just added is AA. The buffer is
-                            // cleared only after a complete frame is posted.
+                            // cleared after a complete frame is posted.
                             if (appViewModel.bytes.size > 6 && appViewModel.bytes[0] == 0x55.toByte() && appViewModel.bytes[1] == 0xAA.toByte()) {
                                 if (byte == 0xAA.toByte()) {
                                     val bytes = appViewModel.bytes.toByteArray()
@@ -265,9 +273,9 @@ object BleUtils {
                                     // The AA was just appended, so this holds when the buffer
                                     // length equals the length byte plus 4. For example, 55 AA 06
                                     // 01 20 00 00 00 00 AA has length byte 6, and its last index 9
-                                    // equals 6 + 3. The length byte is signed, so values from 0x80
-                                    // up compare as negative.
-                                    if(appViewModel.bytes.lastIndexOf(byte) == size + 3) {
+                                    // equals 6 + 3. The length byte is read unsigned, 0x80 to 0xFF
+                                    // included.
+                                    if(appViewModel.bytes.lastIndexOf(byte) == (size.toInt() and 0xFF) + 3) {
                                         // A frame whose bytes 2 to 4 are 06 06 01 sets mcuVersion
                                         // to "pro_v2" before the frame itself is posted.
                                         if(bytes[2] == 0x06.toByte() && bytes[3] == 0x06.toByte() && bytes[4] == 0x01.toByte()){

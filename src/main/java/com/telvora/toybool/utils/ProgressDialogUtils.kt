@@ -18,6 +18,7 @@ object ProgressDialogUtils {
         message: String = "Loading...",
         listener: FileUploadListener? = null
     ) {
+        loadingDialog?.dismiss()
         loadingDialog = MaterialDialog(activity)
             .cancelable(false)
             .cancelOnTouchOutside(false)

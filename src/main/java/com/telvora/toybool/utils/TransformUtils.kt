@@ -36,7 +36,7 @@ object TransformUtils {
         var n = 0
         var i = 0
         while (i < hexStr.length) {
-            if (n > hexStr.length - 1) {
+            if (n + 1 > hexStr.length - 1) {
                 return bytes
             }
             val s1: Int = hexs[n].digitToIntOrNull(16) ?: 0xff

@@ -88,7 +88,9 @@ class LinearProgressBar @JvmOverloads constructor(context: Context, attrs: Attri
 
     fun setMin(min: Int) {
         minDefault = min
-        this.progressBar.min = min
+        if (Build.VERSION.SDK_INT >= 26) {
+            this.progressBar.min = min
+        }
     }
 
     private lateinit var mListener: OnSeekBarListener

@@ -111,9 +111,9 @@ abstract class BaseVDFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragme
             dismissLoading()
         }
         vm.uiObserver.handleError.observe(viewLifecycleOwner) { errorResponse(it) }
-        // The first three observers use viewLifecycleOwner and are removed in onDestroyView. This
-        // one is bound to the fragment and stays until the fragment is destroyed.
-        vm.uiObserver.requestComplete.observe(this@BaseVDFragment, Observer { requestComplete(it) })
+        // All four observers use viewLifecycleOwner and are removed in onDestroyView, so a
+        // recreated view registers them once again.
+        vm.uiObserver.requestComplete.observe(viewLifecycleOwner, Observer { requestComplete(it) })
     }
 
 }

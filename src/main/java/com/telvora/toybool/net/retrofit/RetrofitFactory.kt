@@ -23,6 +23,8 @@ object RetrofitFactory {
 
     private const val DEFAULT_TIMEOUT: Int = 30
     private val dispatcher: Dispatcher = Dispatcher()
+    private var cache: Cache? = null
+    private var cookieJar: ClearableCookieJar? = null
 
     fun getDispatcher(): Dispatcher {
         return dispatcher
@@ -34,7 +36,7 @@ object RetrofitFactory {
     private val okHttpClientBuilder: OkHttpClient.Builder
         get() {
             // A new builder on every access, so interceptors a caller adds stay on that caller's
-            // client. Only the Dispatcher is shared across all clients.
+            // client. The Dispatcher, the Cache and the cookie jar are shared across all clients.
             val builder: OkHttpClient.Builder = OkHttpClient.Builder()
             builder.run {
                 readTimeout(DEFAULT_TIMEOUT.toLong(), TimeUnit.SECONDS)
@@ -94,18 +96,21 @@ object RetrofitFactory {
     /**
      * 获取cookie对象
      */
+    @Synchronized
     private fun getCookie(): ClearableCookieJar {
-        // Cookies are kept in SharedPreferences, so they survive restarts and are shared by every
-        // client built here.
-        return PersistentCookieJar(SetCookieCache(), SharedPrefsCookiePersistor(getAppContext()))
+        // Cookies are kept in SharedPreferences, so they survive restarts; the one jar is shared
+        // by every client built here.
+        return cookieJar ?: PersistentCookieJar(SetCookieCache(), SharedPrefsCookiePersistor(getAppContext())).also { cookieJar = it }
     }
 
     /**
      * 缓存
      */
+    @Synchronized
     private fun getCache(): Cache {
         // 100 * 1024 * 1024 = 104,857,600 bytes (100 MiB). The final operand is a Long, so the
-        // product is computed as a Long.
-        return Cache(File(getAppContext().cacheDir, "cache"), 100 * 1024 * 1024.toLong())
+        // product is computed as a Long. One Cache is shared by every client built here, as its
+        // directory takes only one.
+        return cache ?: Cache(File(getAppContext().cacheDir, "cache"), 100 * 1024 * 1024.toLong()).also { cache = it }
     }
 }
