@@ -252,17 +252,17 @@ class AudioActivity : BaseTitleActivity<AudioVM, ActivityAudioBinding>() {
                     mAdapter.addData(data)
                 } else if (it[3] == 0x4A.toByte() && it[4] == 0x00.toByte()) {
                     //数据发送完毕
-                    val isSuccess = it[5]
+                    val isSuccess = it[5] == 0x01.toByte()
                     // The code and list are saved only after an end-of-list frame whose status
                     // byte is 01. A list cut off midway, or ended with a failure status, is
                     // therefore never cached under the new code.
-                    if (isSuccess == 0x01.toByte()) {
+                    if (isSuccess) {
                         getAppViewModel().mSp.put("audio_file_code", fileCode)
                         getAppViewModel().mSp.put("audio_data", GsonUtils.toJson(mAdapter.data))
                     }
                     dismissLoading()
                     isDataLoading = false
-                    toast(this,getString(if (isSuccess == 0x01.toByte()) R.string.successful else R.string.failure))
+                    toast(this,getString(if (isSuccess) R.string.successful else R.string.failure))
 
                 }else if (it[2] == 0x06.toByte() && it[3] == 0x01.toByte()) {
                     // This applies only to 6-byte command 0x01 frames. move_open is true only when
