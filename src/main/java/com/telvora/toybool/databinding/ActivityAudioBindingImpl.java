@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.telvora.toybool.R;
+
 public class ActivityAudioBindingImpl extends ActivityAudioBinding  {
 
     @Nullable
@@ -17,8 +19,8 @@ public class ActivityAudioBindingImpl extends ActivityAudioBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // Only the two buttons are looked up by ID, in slots 2 and 3. recyclerView is absent here
         // but fills slot 1, because it carries a binding expression.
-        sViewsWithIds.put(2131230863, 2);
-        sViewsWithIds.put(2131230855, 3);
+        sViewsWithIds.put(R.id.btn_reset, 2);
+        sViewsWithIds.put(R.id.btn_download, 3);
     }
     // views
     @NonNull

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.telvora.toybool.R;
+
 /**
  * Concrete binding for activity_blade_effect, with one dirty flag and nothing to apply in
  * executeBindings.
@@ -21,8 +23,8 @@ public class ActivityBladeEffectBindingImpl extends ActivityBladeEffectBinding {
         // Maps view IDs to bindings slots: SlidingTabLayout at 1 and ViewPager at 2. The count 3
         // passed to mapBindings includes root slot 0.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131231307, 1);
-        sViewsWithIds.put(2131231406, 2);
+        sViewsWithIds.put(R.id.tab, 1);
+        sViewsWithIds.put(R.id.view_pager, 2);
     }
     // views
     @NonNull

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.telvora.toybool.R;
+
 public class ActivityBoolConnectBindingImpl extends ActivityBoolConnectBinding {
 
     @Nullable
@@ -15,7 +17,7 @@ public class ActivityBoolConnectBindingImpl extends ActivityBoolConnectBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131230865, 2);
+        sViewsWithIds.put(R.id.btn_search, 2);
     }
     // views
     @NonNull

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.telvora.toybool.R;
+
 public class ActivityCommandBindingImpl extends ActivityCommandBinding {
 
     @Nullable
@@ -15,10 +17,10 @@ public class ActivityCommandBindingImpl extends ActivityCommandBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131230969, 1);
-        sViewsWithIds.put(2131230866, 2);
-        sViewsWithIds.put(2131230850, 3);
-        sViewsWithIds.put(2131231377, 4);
+        sViewsWithIds.put(R.id.et_order, 1);
+        sViewsWithIds.put(R.id.btn_send, 2);
+        sViewsWithIds.put(R.id.btn_bool, 3);
+        sViewsWithIds.put(R.id.tv_result, 4);
     }
     // views
     @NonNull

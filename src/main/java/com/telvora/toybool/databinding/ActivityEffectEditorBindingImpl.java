@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.telvora.toybool.R;
+
 public class ActivityEffectEditorBindingImpl extends ActivityEffectEditorBinding {
 
     @Nullable
@@ -15,7 +17,7 @@ public class ActivityEffectEditorBindingImpl extends ActivityEffectEditorBinding
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131231413, 1);
+        sViewsWithIds.put(R.id.web_view, 1);
     }
     // views
     @NonNull

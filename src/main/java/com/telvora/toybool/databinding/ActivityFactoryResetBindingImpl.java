@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.telvora.toybool.R;
+
 public class ActivityFactoryResetBindingImpl extends ActivityFactoryResetBinding {
 
     @Nullable
@@ -15,15 +17,15 @@ public class ActivityFactoryResetBindingImpl extends ActivityFactoryResetBinding
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131230864, 1);
-        sViewsWithIds.put(2131230867, 2);
-        sViewsWithIds.put(2131230872, 3);
-        sViewsWithIds.put(2131230851, 4);
-        sViewsWithIds.put(2131230860, 5);
-        sViewsWithIds.put(2131230870, 6);
-        sViewsWithIds.put(2131230857, 7);
-        sViewsWithIds.put(2131230869, 8);
-        sViewsWithIds.put(2131230862, 9);
+        sViewsWithIds.put(R.id.btn_reset_all, 1);
+        sViewsWithIds.put(R.id.btn_soft_reset, 2);
+        sViewsWithIds.put(R.id.btn_version, 3);
+        sViewsWithIds.put(R.id.btn_clash, 4);
+        sViewsWithIds.put(R.id.btn_montion, 5);
+        sViewsWithIds.put(R.id.btn_swng, 6);
+        sViewsWithIds.put(R.id.btn_hum, 7);
+        sViewsWithIds.put(R.id.btn_swing_light, 8);
+        sViewsWithIds.put(R.id.btn_rain_light, 9);
     }
     // views
     @NonNull

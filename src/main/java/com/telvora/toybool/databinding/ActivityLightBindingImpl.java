@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.telvora.toybool.R;
+
 public class ActivityLightBindingImpl extends ActivityLightBinding {
 
     @Nullable
@@ -15,8 +17,8 @@ public class ActivityLightBindingImpl extends ActivityLightBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131230863, 2);
-        sViewsWithIds.put(2131230855, 3);
+        sViewsWithIds.put(R.id.btn_reset, 2);
+        sViewsWithIds.put(R.id.btn_download, 3);
     }
     // views
     @NonNull

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.telvora.toybool.R;
+
 public class ActivityLoginBindingImpl extends ActivityLoginBinding {
 
     @Nullable
@@ -15,10 +17,10 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131231019, 1);
-        sViewsWithIds.put(2131230968, 2);
-        sViewsWithIds.put(2131230970, 3);
-        sViewsWithIds.put(2131230858, 4);
+        sViewsWithIds.put(R.id.iv_back, 1);
+        sViewsWithIds.put(R.id.et_account, 2);
+        sViewsWithIds.put(R.id.et_psd, 3);
+        sViewsWithIds.put(R.id.btn_login, 4);
     }
     // views
     @NonNull

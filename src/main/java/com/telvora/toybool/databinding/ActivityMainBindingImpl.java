@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.telvora.toybool.R;
+
 public class ActivityMainBindingImpl extends ActivityMainBinding {
 
     @Nullable
@@ -15,15 +17,15 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131231373, 1);
-        sViewsWithIds.put(2131231221, 2);
-        sViewsWithIds.put(2131231364, 3);
-        sViewsWithIds.put(2131231389, 4);
-        sViewsWithIds.put(2131231225, 5);
-        sViewsWithIds.put(2131231022, 6);
-        sViewsWithIds.put(2131231226, 7);
-        sViewsWithIds.put(2131231223, 8);
-        sViewsWithIds.put(2131230863, 9);
+        sViewsWithIds.put(R.id.tv_exit, 1);
+        sViewsWithIds.put(R.id.rl_ble, 2);
+        sViewsWithIds.put(R.id.tv_bool, 3);
+        sViewsWithIds.put(R.id.tv_version, 4);
+        sViewsWithIds.put(R.id.rl_saber, 5);
+        sViewsWithIds.put(R.id.iv_blade_effect_up, 6);
+        sViewsWithIds.put(R.id.rl_sound, 7);
+        sViewsWithIds.put(R.id.rl_data, 8);
+        sViewsWithIds.put(R.id.btn_reset, 9);
     }
     // views
     @NonNull

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.telvora.toybool.R;
+
 public class ActivityParamAdjustBindingImpl extends ActivityParamAdjustBinding {
 
     @Nullable
@@ -15,22 +17,22 @@ public class ActivityParamAdjustBindingImpl extends ActivityParamAdjustBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131231200, 1);
-        sViewsWithIds.put(2131231199, 2);
-        sViewsWithIds.put(2131231191, 3);
-        sViewsWithIds.put(2131231192, 4);
-        sViewsWithIds.put(2131230828, 5);
-        sViewsWithIds.put(2131230827, 6);
-        sViewsWithIds.put(2131231190, 7);
-        sViewsWithIds.put(2131231198, 8);
-        sViewsWithIds.put(2131231197, 9);
-        sViewsWithIds.put(2131231196, 10);
-        sViewsWithIds.put(2131231193, 11);
-        sViewsWithIds.put(2131231195, 12);
-        sViewsWithIds.put(2131231194, 13);
-        sViewsWithIds.put(2131230868, 14);
-        sViewsWithIds.put(2131230871, 15);
-        sViewsWithIds.put(2131230863, 16);
+        sViewsWithIds.put(R.id.pb_whole, 1);
+        sViewsWithIds.put(R.id.pb_swing, 2);
+        sViewsWithIds.put(R.id.pb_hum, 3);
+        sViewsWithIds.put(R.id.pb_light_length, 4);
+        sViewsWithIds.put(R.id.apb_open_speed, 5);
+        sViewsWithIds.put(R.id.apb_off_speed, 6);
+        sViewsWithIds.put(R.id.pb_foc, 7);
+        sViewsWithIds.put(R.id.pb_sensor_swing, 8);
+        sViewsWithIds.put(R.id.pb_sensor_open, 9);
+        sViewsWithIds.put(R.id.pb_sensor_off, 10);
+        sViewsWithIds.put(R.id.pb_sensor_drag, 11);
+        sViewsWithIds.put(R.id.pb_sensor_melt, 12);
+        sViewsWithIds.put(R.id.pb_sensor_force, 13);
+        sViewsWithIds.put(R.id.btn_stable, 14);
+        sViewsWithIds.put(R.id.btn_unstable, 15);
+        sViewsWithIds.put(R.id.btn_reset, 16);
     }
     // views
     @NonNull

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.telvora.toybool.R;
+
 public class ActivityPreviewBindingImpl extends ActivityPreviewBinding {
 
     @Nullable
@@ -15,7 +17,7 @@ public class ActivityPreviewBindingImpl extends ActivityPreviewBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131231413, 1);
+        sViewsWithIds.put(R.id.web_view, 1);
     }
     // views
     @NonNull

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.telvora.toybool.BR;
+import com.telvora.toybool.R;
 
 /**
  * Dirty bits: 0x1 info and 0x2 full rebind. tvName (slot 1) is found by its binding tag.
@@ -20,8 +21,8 @@ public class AdapterAudioBindingImpl extends AdapterAudioBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131231046, 2);  // iv_stop
-        sViewsWithIds.put(2131231036, 3);  // iv_next
+        sViewsWithIds.put(R.id.iv_stop, 2);
+        sViewsWithIds.put(R.id.iv_next, 3);
     }
     // views
     @NonNull

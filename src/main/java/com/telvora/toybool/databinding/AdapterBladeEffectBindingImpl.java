@@ -23,7 +23,7 @@ public class AdapterBladeEffectBindingImpl extends AdapterBladeEffectBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131230861, 4);  // btn_preview
+        sViewsWithIds.put(R.id.btn_preview, 4);
         sViewsWithIds.put(R.id.btn_use, 5);
     }
 

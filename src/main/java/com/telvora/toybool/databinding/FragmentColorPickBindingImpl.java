@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.telvora.toybool.R;
+
 public class FragmentColorPickBindingImpl extends FragmentColorPickBinding {
 
     @Nullable
@@ -15,11 +17,11 @@ public class FragmentColorPickBindingImpl extends FragmentColorPickBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131231372, 1);  // tv_effect_color
-        sViewsWithIds.put(2131231030, 2);  // iv_exit
-        sViewsWithIds.put(2131230904, 3);  // colorPickerView
-        sViewsWithIds.put(2131231367, 4);  // tv_color_res
-        sViewsWithIds.put(2131231037, 5);  // iv_ok
+        sViewsWithIds.put(R.id.tv_effect_color, 1);
+        sViewsWithIds.put(R.id.iv_exit, 2);
+        sViewsWithIds.put(R.id.colorPickerView, 3);
+        sViewsWithIds.put(R.id.tv_color_res, 4);
+        sViewsWithIds.put(R.id.iv_ok, 5);
     }
     // views
     @NonNull

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.telvora.toybool.R;
+
 public class FragmentLightLookBindingImpl extends FragmentLightLookBinding {
 
     @Nullable
@@ -15,11 +17,11 @@ public class FragmentLightLookBindingImpl extends FragmentLightLookBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131231344, 1);  // title
-        sViewsWithIds.put(2131231030, 2);  // iv_exit
-        sViewsWithIds.put(2131231026, 3);  // iv_color
-        sViewsWithIds.put(2131231038, 4);  // iv_play
-        sViewsWithIds.put(2131231040, 5);  // iv_select
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.iv_exit, 2);
+        sViewsWithIds.put(R.id.iv_color, 3);
+        sViewsWithIds.put(R.id.iv_play, 4);
+        sViewsWithIds.put(R.id.iv_select, 5);
     }
     // views
     @NonNull

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.telvora.toybool.BR;
+import com.telvora.toybool.R;
 
 /**
  * Dirty bits: 0x1 adapter and 0x2 full rebind. recyclerView (slot 1) is found by its binding tag.
@@ -20,8 +21,8 @@ public class FragmentLocalEffectBindingImpl extends FragmentLocalEffectBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131230863, 2);  // btn_reset
-        sViewsWithIds.put(2131230855, 3);  // btn_download
+        sViewsWithIds.put(R.id.btn_reset, 2);
+        sViewsWithIds.put(R.id.btn_download, 3);
     }
     // views
     @NonNull
