@@ -3,6 +3,7 @@ package com.telvora.toybool.api
 import com.telvora.toybool.app.appViewModel
 import com.telvora.toybool.bean.LoginInfo
 import com.telvora.toybool.bean.PublicBean
+import com.telvora.toybool.common.Constant
 import com.telvora.toybool.listener.ResponseProgressListener
 import com.telvora.toybool.net.HttpClientHelper
 import com.telvora.toybool.net.retrofit.RetrofitFactory
@@ -29,7 +30,7 @@ object ApiRepository {
         return with(sortedMapOf<String, Any>()){
             // 64 is sent only when mcuVersion equals "pro"; any other value, null included, sends
             // 65.
-            put("type", if (appViewModel.mcuVersion =="pro") 64 else 65)
+            put("type", if (appViewModel.mcuVersion ==Constant.VERSION.PRO) 64 else 65)
             put("page", page)
             // Page size is fixed at 20.
             put("limit", 20)
@@ -39,7 +40,7 @@ object ApiRepository {
 
     suspend fun getMyList(page:Int): BaseResponse<List<PublicBean>> {
         return with(sortedMapOf<String, Any>()){
-            put("type", if (appViewModel.mcuVersion =="pro") 64 else 65)
+            put("type", if (appViewModel.mcuVersion ==Constant.VERSION.PRO) 64 else 65)
             put("page", page)
             put("limit", 20)
             apiService.getMyList(this)

@@ -11,6 +11,7 @@ import com.scwang.smart.refresh.header.BezierRadarHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.telvora.base_lib.app.appContext
 import com.telvora.base_lib.app.base.BaseViewModel
+import com.telvora.toybool.common.Constant
 import com.telvora.toybool.utils.SettingUtils
 import com.tencent.bugly.crashreport.CrashReport
 import me.hgj.jetpackmvvm.callback.livedata.StringLiveData
@@ -30,7 +31,7 @@ class AppViewModel: BaseViewModel() {
     var isLogin = false
     val bytes: MutableList<Byte> = ArrayList()
     var packDataLength = 387
-    var mcuVersion = "pro"
+    var mcuVersion = Constant.VERSION.PRO
     var mcuVersionObserver = StringLiveData()
 
     init {

@@ -22,6 +22,9 @@ import com.telvora.base_lib.ext.loge
 import com.telvora.base_lib.ext.toast
 import com.telvora.toybool.R
 import com.telvora.toybool.app.appViewModel
+import com.telvora.toybool.common.Command
+import com.telvora.toybool.common.Constant
+import com.telvora.toybool.common.SpCommon
 import com.telvora.toybool.listener.BoolConnectListener
 import com.telvora.toybool.listener.BoolWriteListener
 import java.util.Locale
@@ -192,8 +195,8 @@ object BleUtils {
                                 appViewModel.writeCharacterUuid = characteristic.uuid
                             }
                         }
-                        appViewModel.mSp.put("bool_mac", bleDevice.mac)
-                        appViewModel.mSp.put("bool_mac_name", bleDevice.name)
+                        appViewModel.mSp.put(SpCommon.BOOL_MAC, bleDevice.mac)
+                        appViewModel.mSp.put(SpCommon.BOOL_MAC_NAME, bleDevice.name)
 
                         loge("onConnectSuccess")
                         // bleDevice is set only after the UUIDs, because write() treats a non-null
@@ -201,7 +204,7 @@ object BleUtils {
                         appViewModel.bleDevice = bleDevice
 
                         toast(appContext.getString(R.string.bluetooth_connected))
-                        LiveEventBus.get("live_bool_status", Int::class.java)
+                        LiveEventBus.get(SpCommon.LIVE_BOOL_STATUS, Int::class.java)
                             .post(status)
 
                         Timer().schedule(200) {
@@ -210,7 +213,7 @@ object BleUtils {
                         // This first command runs 500 ms later and relies on writeCharacterUuid
                         // found in the loop above.
                         Timer().schedule(500) {
-                            write("55AA06012000000000AA")
+                            write(Command.BLE_CONNECTED)
                         }
 
                     }
@@ -232,7 +235,7 @@ object BleUtils {
         appViewModel.notifyCharacterUuid = null
 
         // The status is posted even when no device was connected.
-        LiveEventBus.get("live_bool_status", Int::class.java)
+        LiveEventBus.get(SpCommon.LIVE_BOOL_STATUS, Int::class.java)
             .post(status)
 
     }
@@ -279,8 +282,8 @@ object BleUtils {
                                         // A frame whose bytes 2 to 4 are 06 06 01 sets mcuVersion
                                         // to "pro_v2" before the frame itself is posted.
                                         if(bytes[2] == 0x06.toByte() && bytes[3] == 0x06.toByte() && bytes[4] == 0x01.toByte()){
-                                            appViewModel.mcuVersion = "pro_v2"
-                                            appViewModel.mcuVersionObserver.postValue("pro_v2")
+                                            appViewModel.mcuVersion = Constant.VERSION.PRO_v2
+                                            appViewModel.mcuVersionObserver.postValue(Constant.VERSION.PRO_v2)
                                         }
                                         loge(HexUtil.encodeHexStr(bytes).uppercase(Locale.ROOT),"notify")
                                         appViewModel.readRes.postValue(bytes)

@@ -1,6 +1,7 @@
 package com.telvora.toybool.net.interceptor
 
 import com.telvora.toybool.app.getAppViewModel
+import com.telvora.toybool.common.SpCommon
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -12,7 +13,7 @@ open class HeadInterceptor : Interceptor {
         val builder = request.newBuilder()
 
         // If mSp is null or the stored token is empty, the request goes out with no token header.
-        getAppViewModel().mSp?.getString("token","")?.let {
+        getAppViewModel().mSp?.getString(SpCommon.TOKEN,"")?.let {
             if(it.isNotEmpty()){
                 builder.addHeader("token",it)
             }

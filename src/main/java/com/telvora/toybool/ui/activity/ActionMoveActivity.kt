@@ -8,6 +8,8 @@ import com.telvora.base_lib.ext.setNoRepeatClick
 import com.telvora.base_lib.ext.toast
 import com.telvora.toybool.R
 import com.telvora.toybool.app.appViewModel
+import com.telvora.toybool.common.Command
+import com.telvora.toybool.common.SpCommon
 import com.telvora.toybool.databinding.ActivityActionMoveBinding
 import com.telvora.toybool.listener.BoolWriteListener
 import com.telvora.toybool.ui.base.BaseTitleActivity
@@ -35,9 +37,9 @@ class ActionMoveActivity : BaseTitleActivity<BaseViewModel, ActivityActionMoveBi
 
     //单喇叭
     val VOLUME_SINGLE: ArrayList<String> = arrayListOf(
-        "55AA06010F01000000AA",
-        "55AA06010F02000000AA",
-        "55AA06010F03000000AA",
+        Command.VOLUME_SILENCE,
+        Command.VOLUME_LOW,
+        Command.VOLUME_HIGH,
     )
     val VOLUME_SINGLE_STR: ArrayList<String> = arrayListOf(
         "silence",
@@ -47,11 +49,11 @@ class ActionMoveActivity : BaseTitleActivity<BaseViewModel, ActivityActionMoveBi
 
     //双喇叭
     val VOLUME_DOUBLE: ArrayList<String> = arrayListOf(
-        "55AA06010F04000000AA",
-        "55AA06010F05000000AA",
-        "55AA06010F06000000AA",
-        "55AA06010F07000000AA",
-        "55AA06010F08000000AA",
+        Command.VOLUME_DOUBLE_SILENCE,
+        Command.VOLUME_DOUBLE_20,
+        Command.VOLUME_DOUBLE_50,
+        Command.VOLUME_DOUBLE_80,
+        Command.VOLUME_DOUBLE_100,
     )
     val VOLUME_DOUBLE_STR: ArrayList<String> = arrayListOf(
         "silence",
@@ -67,7 +69,7 @@ class ActionMoveActivity : BaseTitleActivity<BaseViewModel, ActivityActionMoveBi
 
     override fun initView(savedInstanceState: Bundle?) {
         setToolbarVisible(View.GONE)
-        BleUtils.write("55AA06011400000000AA")
+        BleUtils.write(Command.MOVE_INIT)
 
         // The seek bars only display values; the buttons change them.
         mDataBinding.sbColor.isEnabled = false
@@ -116,7 +118,7 @@ class ActionMoveActivity : BaseTitleActivity<BaseViewModel, ActivityActionMoveBi
                 }
 
                 R.id.ll_blaster -> {
-                    BleUtils.write("55AA06010200000000AA",
+                    BleUtils.write(Command.BLATER,
                         object : BoolWriteListener {
                             override fun onBoolWriteSuccess() {
                                 currentSelect = 0
@@ -126,7 +128,7 @@ class ActionMoveActivity : BaseTitleActivity<BaseViewModel, ActivityActionMoveBi
                 }
 
                 R.id.ll_clash -> {
-                    BleUtils.write("55AA06010300000000AA",
+                    BleUtils.write(Command.CLASH,
                         object : BoolWriteListener {
                             override fun onBoolWriteSuccess() {
                                 currentSelect = 0
@@ -136,7 +138,7 @@ class ActionMoveActivity : BaseTitleActivity<BaseViewModel, ActivityActionMoveBi
                 }
 
                 R.id.rl_lookup -> {
-                    BleUtils.write("55AA06010400000000AA",
+                    BleUtils.write(Command.LOCKUP,
                         object : BoolWriteListener {
                             override fun onBoolWriteSuccess() {
                                 currentSelect = 3
@@ -147,7 +149,7 @@ class ActionMoveActivity : BaseTitleActivity<BaseViewModel, ActivityActionMoveBi
 
                 //刺击
                 R.id.ll_stab -> {
-                    BleUtils.write("55AA06010500000000AA",
+                    BleUtils.write(Command.STAB,
                         object : BoolWriteListener {
                             override fun onBoolWriteSuccess() {
                                 currentSelect = 0
@@ -157,7 +159,7 @@ class ActionMoveActivity : BaseTitleActivity<BaseViewModel, ActivityActionMoveBi
                 }
 
                 R.id.ll_melt -> {
-                    BleUtils.write("55AA06010600000000AA",
+                    BleUtils.write(Command.MELT,
                         object : BoolWriteListener {
                             override fun onBoolWriteSuccess() {
                                 currentSelect = 5
@@ -167,7 +169,7 @@ class ActionMoveActivity : BaseTitleActivity<BaseViewModel, ActivityActionMoveBi
                 }
 
                 R.id.ll_drag -> {
-                    BleUtils.write("55AA06010700000000AA",
+                    BleUtils.write(Command.DRAG,
                         object : BoolWriteListener {
                             override fun onBoolWriteSuccess() {
                                 currentSelect = 0
@@ -177,7 +179,7 @@ class ActionMoveActivity : BaseTitleActivity<BaseViewModel, ActivityActionMoveBi
                 }
 
                 R.id.ll_force -> {
-                    BleUtils.write("55AA06010800000000AA",
+                    BleUtils.write(Command.FORCE,
                         object : BoolWriteListener {
                             override fun onBoolWriteSuccess() {
                                 currentSelect = 0
@@ -188,7 +190,7 @@ class ActionMoveActivity : BaseTitleActivity<BaseViewModel, ActivityActionMoveBi
 
                 //挥舞
                 R.id.ll_swing -> {
-                    BleUtils.write("55AA06010900000000AA",
+                    BleUtils.write(Command.SWING,
                         object : BoolWriteListener {
                             override fun onBoolWriteSuccess() {
                                 currentSelect = 0
@@ -202,7 +204,7 @@ class ActionMoveActivity : BaseTitleActivity<BaseViewModel, ActivityActionMoveBi
                     // The command depends on the current trackIsOn. That flag flips only in
                     // response() after the device confirms, so a failed write keeps the old state.
                     if (trackIsOn) {
-                        BleUtils.write("55AA06010A02000000AA",
+                        BleUtils.write(Command.TRACK_OFF,
                             object : BoolWriteListener {
                                 override fun onBoolWriteSuccess() {
                                     currentSelect = 9
@@ -210,7 +212,7 @@ class ActionMoveActivity : BaseTitleActivity<BaseViewModel, ActivityActionMoveBi
                                 override fun onBoolWriteFail() {}
                             })
                     } else {
-                        BleUtils.write("55AA06010A01000000AA",
+                        BleUtils.write(Command.TRACK_ON,
                             object : BoolWriteListener {
                                 override fun onBoolWriteSuccess() {
                                     currentSelect = 9
@@ -225,49 +227,49 @@ class ActionMoveActivity : BaseTitleActivity<BaseViewModel, ActivityActionMoveBi
                     // nothing.
                     currentSelect = 0
                     ViewUtils.clickAlpha(mDataBinding.btnColorUp)
-                    BleUtils.write("55AA06010C00000000AA")
+                    BleUtils.write(Command.BLADE_COLOR_UP)
                 }
 
                 R.id.btn_color_down -> {
                     currentSelect = 0
                     ViewUtils.clickAlpha(mDataBinding.btnColorDown)
-                    BleUtils.write("55AA06010C01000000AA")
+                    BleUtils.write(Command.BLADE_COLOR_DOWN)
                 }
 
                 R.id.iv_sound_font_up -> {
                     currentSelect = 0
                     ViewUtils.clickAlpha(mDataBinding.ivSoundFontUp)
-                    BleUtils.write("55AA06010D00000000AA")
+                    BleUtils.write(Command.SOUND_FONT_UP)
                 }
 
                 R.id.iv_sound_font_down -> {
                     currentSelect = 0
                     ViewUtils.clickAlpha(mDataBinding.ivSoundFontDown)
-                    BleUtils.write("55AA06010D01000000AA")
+                    BleUtils.write(Command.SOUND_FONT_DOWN)
                 }
 
                 R.id.iv_blade_effect_up -> {
                     currentSelect = 0
                     ViewUtils.clickAlpha(mDataBinding.ivBladeEffectUp)
-                    BleUtils.write("55AA06010E00000000AA")
+                    BleUtils.write(Command.BLADE_EFFECT_UP)
                 }
 
                 R.id.iv_blade_effect_down -> {
                     currentSelect = 0
                     ViewUtils.clickAlpha(mDataBinding.ivBladeEffectDown)
-                    BleUtils.write("55AA06010E01000000AA")
+                    BleUtils.write(Command.BLADE_EFFECT_DOWN)
                 }
 
                 R.id.iv_boot_effect_up -> {
                     currentSelect = 0
                     ViewUtils.clickAlpha(mDataBinding.ivBootEffectUp)
-                    BleUtils.write("55AA06010B00000000AA")
+                    BleUtils.write(Command.BOOT_EFFECT_UP)
                 }
 
                 R.id.iv_boot_effect_down -> {
                     currentSelect = 0
                     ViewUtils.clickAlpha(mDataBinding.ivBootEffectDown)
-                    BleUtils.write("55AA06010B01000000AA")
+                    BleUtils.write(Command.BOOT_EFFECT_DOWN)
                 }
 
                 // Sends the next (or previous) level of the active table; volumeIndex steps only
@@ -300,7 +302,7 @@ class ActionMoveActivity : BaseTitleActivity<BaseViewModel, ActivityActionMoveBi
                     // Sends the opposite of the current isTurnOn. The icon and the stored state
                     // change only after the device confirms, through response() case 16.
                     if (isTurnOn) {
-                        BleUtils.write("55AA06010102000000AA",
+                        BleUtils.write(Command.TURN_OFF,
                             object : BoolWriteListener {
                                 override fun onBoolWriteSuccess() {
                                     currentSelect = 16
@@ -308,7 +310,7 @@ class ActionMoveActivity : BaseTitleActivity<BaseViewModel, ActivityActionMoveBi
                                 override fun onBoolWriteFail() {}
                             })
                     } else {
-                        BleUtils.write("55AA06010101000000AA",
+                        BleUtils.write(Command.TURN_ON,
                             object : BoolWriteListener {
                                 override fun onBoolWriteSuccess() {
                                     currentSelect = 16
@@ -426,13 +428,13 @@ class ActionMoveActivity : BaseTitleActivity<BaseViewModel, ActivityActionMoveBi
         if (open)
             mDataBinding.ivStart.setImageResource(R.drawable.ic_turn_on)
         else mDataBinding.ivStart.setImageResource(R.drawable.ic_turn_off)
-        appViewModel.mSp.put("move_open", open)
+        appViewModel.mSp.put(SpCommon.MOVE_OPEN, open)
     }
 
     // Sends the exit command before closing the screen. The call passes no listener, so the screen
     // closes without waiting for a result.
     fun exitDialog() {
-        BleUtils.write("55AA06011100000000AA")
+        BleUtils.write(Command.EXIT_MOVE)
         finish()
     }
 

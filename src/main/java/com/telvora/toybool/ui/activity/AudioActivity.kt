@@ -15,6 +15,8 @@ import com.telvora.base_lib.view.NormalAlertDialog
 import com.telvora.toybool.R
 import com.telvora.toybool.app.getAppViewModel
 import com.telvora.toybool.bean.LightData
+import com.telvora.toybool.common.Command
+import com.telvora.toybool.common.SpCommon
 import com.telvora.toybool.databinding.ActivityAudioBinding
 import com.telvora.toybool.listener.BoolWriteListener
 import com.telvora.toybool.ui.adapter.LocalEffectAdapter
@@ -42,7 +44,7 @@ class AudioActivity : BaseTitleActivity<AudioVM, ActivityAudioBinding>() {
         getAppViewModel().bytes.clear()
         getCode()
         // This restores the highlight for changes that were never downloaded.
-        val isShow = getAppViewModel().mSp.getBoolean("audio_upload")
+        val isShow = getAppViewModel().mSp.getBoolean(SpCommon.AUDIO_UPLOAD)
         if (isShow) {
             findViewById<Button>(R.id.btn_download).setBackgroundResource(R.drawable.shape_rect_blue_r15)
         } else {
@@ -53,7 +55,7 @@ class AudioActivity : BaseTitleActivity<AudioVM, ActivityAudioBinding>() {
     private fun getCode() {
         // The reply arrives as a 0x03/0x18 frame in createObserver. Only a failed write closes the
         // loading dialog here.
-        BleUtils.write("55AA06031800000000AA", object : BoolWriteListener {
+        BleUtils.write(Command.AUDIO_FILE_CODE, object : BoolWriteListener {
             override fun onBoolWriteSuccess() {
             }
 
@@ -122,7 +124,7 @@ class AudioActivity : BaseTitleActivity<AudioVM, ActivityAudioBinding>() {
                             }
 
                             override fun clickRightButton(view: View?) {
-                                BleUtils.write("55AA06031700000000AA", object : BoolWriteListener {
+                                BleUtils.write(Command.VOICE_RESET, object : BoolWriteListener {
                                     override fun onBoolWriteSuccess() {
                                         // This marks a factory reset as pending. Its
                                         // acknowledgement clears the cache and asks for the file
@@ -182,7 +184,7 @@ class AudioActivity : BaseTitleActivity<AudioVM, ActivityAudioBinding>() {
                                 })
                                 toast(this,getString(R.string.successful))
                                 findViewById<Button>(R.id.btn_download).setBackgroundResource(R.drawable.shape_rect_white_r15)
-                                getAppViewModel().mSp.put("audio_upload", false)
+                                getAppViewModel().mSp.put(SpCommon.AUDIO_UPLOAD, false)
                                 dismissLoading()
                             }
                             //恢复出厂设置
@@ -202,10 +204,10 @@ class AudioActivity : BaseTitleActivity<AudioVM, ActivityAudioBinding>() {
                     // full list with command 0x19, and remember the code for when the list
                     // completes. resetData stores -1, which no masked code equals, so it always
                     // forces a fresh list.
-                    if (code != getAppViewModel().mSp.getInt("audio_file_code")) {
+                    if (code != getAppViewModel().mSp.getInt(SpCommon.AUDIO_FILE_CODE)) {
                         fileCode = code
                         //请求列表数据
-                        BleUtils.write("55AA06031900000000AA", object : BoolWriteListener {
+                        BleUtils.write(Command.AUDIO_GET_FILE, object : BoolWriteListener {
                             override fun onBoolWriteSuccess() {
                                 isDataLoading = true
                             }
@@ -216,7 +218,7 @@ class AudioActivity : BaseTitleActivity<AudioVM, ActivityAudioBinding>() {
                             }
                         })
                     } else {
-                        val jsonStr = getAppViewModel().mSp.getString("audio_data")
+                        val jsonStr = getAppViewModel().mSp.getString(SpCommon.AUDIO_DATA)
                         loge(jsonStr, "本地数据")
                         // Clear before adding, or a repeat of this reply would duplicate the
                         // cached entries.
@@ -257,8 +259,8 @@ class AudioActivity : BaseTitleActivity<AudioVM, ActivityAudioBinding>() {
                     // byte is 01. A list cut off midway, or ended with a failure status, is
                     // therefore never cached under the new code.
                     if (isSuccess) {
-                        getAppViewModel().mSp.put("audio_file_code", fileCode)
-                        getAppViewModel().mSp.put("audio_data", GsonUtils.toJson(mAdapter.data))
+                        getAppViewModel().mSp.put(SpCommon.AUDIO_FILE_CODE, fileCode)
+                        getAppViewModel().mSp.put(SpCommon.AUDIO_DATA, GsonUtils.toJson(mAdapter.data))
                     }
                     dismissLoading()
                     isDataLoading = false
@@ -267,7 +269,7 @@ class AudioActivity : BaseTitleActivity<AudioVM, ActivityAudioBinding>() {
                 }else if (it[2] == 0x06.toByte() && it[3] == 0x01.toByte()) {
                     // This applies only to 6-byte command 0x01 frames. move_open is true only when
                     // the status byte is 0x12.
-                    getAppViewModel().mSp.put("move_open", it[4] == 0x12.toByte())
+                    getAppViewModel().mSp.put(SpCommon.MOVE_OPEN, it[4] == 0x12.toByte())
                 }
             }
         }
@@ -275,8 +277,8 @@ class AudioActivity : BaseTitleActivity<AudioVM, ActivityAudioBinding>() {
 
     private fun resetData() {
         mAdapter.data.clear()
-        getAppViewModel().mSp.put("audio_data", "")
-        getAppViewModel().mSp.put("audio_file_code", -1)
+        getAppViewModel().mSp.put(SpCommon.AUDIO_DATA, "")
+        getAppViewModel().mSp.put(SpCommon.AUDIO_FILE_CODE, -1)
         getCode()
     }
 
@@ -304,8 +306,8 @@ class AudioActivity : BaseTitleActivity<AudioVM, ActivityAudioBinding>() {
         // Any star change means the device is now out of date. The flag keeps the button
         // highlighted across launches until a download succeeds.
         findViewById<Button>(R.id.btn_download).setBackgroundResource(R.drawable.shape_rect_blue_r15)
-        getAppViewModel().mSp.put("audio_upload", true)
-        getAppViewModel().mSp.put("audio_data",GsonUtils.toJson(mAdapter.data))
+        getAppViewModel().mSp.put(SpCommon.AUDIO_UPLOAD, true)
+        getAppViewModel().mSp.put(SpCommon.AUDIO_DATA,GsonUtils.toJson(mAdapter.data))
     }
 
 

@@ -11,6 +11,7 @@ import com.flyco.tablayout.listener.OnTabSelectListener
 import com.telvora.base_lib.ext.setNoRepeatClick
 import com.telvora.toybool.R
 import com.telvora.toybool.app.appViewModel
+import com.telvora.toybool.common.Command
 import com.telvora.toybool.databinding.ActivityBladeEffectBinding
 import com.telvora.toybool.ui.base.BaseTitleActivity
 import com.telvora.toybool.ui.fragment.BladeEffectFragment
@@ -95,7 +96,7 @@ class BladeEffectActivity : BaseTitleActivity<EffectVM, ActivityBladeEffectBindi
 
     // Sends the exit command to the device, then closes the screen
     fun exitDialog() {
-        BleUtils.write("55AA0602A100000000AA")
+        BleUtils.write(Command.EXIT_LIGHT)
         finish()
     }
 

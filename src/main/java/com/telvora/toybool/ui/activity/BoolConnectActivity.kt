@@ -11,6 +11,7 @@ import com.telvora.base_lib.ext.setNoRepeatClick
 import com.telvora.base_lib.ext.toast
 import com.telvora.toybool.R
 import com.telvora.toybool.app.appViewModel
+import com.telvora.toybool.common.Constant
 import com.telvora.toybool.databinding.ActivityBoolConnectBinding
 import com.telvora.toybool.listener.BoolConnectListener
 import com.telvora.toybool.ui.adapter.BoolSearchAdapter
@@ -114,8 +115,8 @@ class BoolConnectActivity : BaseTitleActivity<BaseViewModel, ActivityBoolConnect
                 override fun boolConnectResult(address: String, name: String) {
                     // The value is set directly and also posted. postValue lets the callback run
                     // on any thread.
-                    appViewModel.mcuVersion = "pro"
-                    appViewModel.mcuVersionObserver.postValue("pro")
+                    appViewModel.mcuVersion = Constant.VERSION.PRO
+                    appViewModel.mcuVersionObserver.postValue(Constant.VERSION.PRO)
                     // The screen closes 500 ms later on a Timer thread, while loading is dismissed
                     // at once.
                     Timer().schedule(object : TimerTask() {

@@ -5,6 +5,8 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.telvora.toybool.R
 import com.telvora.toybool.app.appViewModel
+import com.telvora.toybool.common.Constant
+import com.telvora.toybool.common.SpCommon
 import com.telvora.toybool.databinding.ActivityEffectEditorBinding
 import com.telvora.toybool.ui.base.BaseTitleActivity
 import com.telvora.toybool.ui.viemodel.EffectEditorVM
@@ -19,10 +21,10 @@ class EffectEditorActivity : BaseTitleActivity<EffectEditorVM, ActivityEffectEdi
         findViewById<ProgressWebView>(R.id.web_view).isEnabled = true
         findViewById<ProgressWebView>(R.id.web_view).requestFocus()
 
-        val token = appViewModel.mSp.getString("token")
+        val token = appViewModel.mSp.getString(SpCommon.TOKEN)
         // Only an exact "pro" selects the first editor; any other value, including null, gets the
         // v4max editor.
-        val url: String = if(appViewModel.mcuVersion == "pro")  "https://www.lightfx.example/Styles/SimpleEditorM" else "https://www.lightfx.example/Styles/v4max/SimpleEditorM"
+        val url: String = if(appViewModel.mcuVersion == Constant.VERSION.PRO)  "https://www.lightfx.example/Styles/SimpleEditorM" else "https://www.lightfx.example/Styles/v4max/SimpleEditorM"
         // With no stored token, no client is set and no page is loaded.
         token?.let {
             // Keep every navigation inside this web view

@@ -8,6 +8,9 @@ import com.telvora.base_lib.ext.toast
 import com.telvora.base_lib.ext.visibleOrGone
 import com.telvora.toybool.R
 import com.telvora.toybool.app.appViewModel
+import com.telvora.toybool.common.Command
+import com.telvora.toybool.common.Constant
+import com.telvora.toybool.common.SpCommon
 import com.telvora.toybool.databinding.ActivityFactoryResetBinding
 import com.telvora.toybool.listener.BoolWriteListener
 import com.telvora.toybool.ui.base.BaseTitleActivity
@@ -41,11 +44,11 @@ class FactoryResetActivity : BaseTitleActivity<BaseViewModel, ActivityFactoryRes
         initTitle(getString(R.string.setup))
         // Sent once on open without a listener. Button labels keep their layout text until a
         // status frame is handled in createObserver.
-        BleUtils.write("55AA06051500000000AA")
+        BleUtils.write(Command.SETUP_INIT)
         // Only "pro_v2" shows the two light buttons; their states arrive in the longer status
         // frame.
-        mDataBinding.btnRainLight.visibleOrGone(appViewModel.mcuVersion == "pro_v2")
-        mDataBinding.btnSwingLight.visibleOrGone(appViewModel.mcuVersion == "pro_v2")
+        mDataBinding.btnRainLight.visibleOrGone(appViewModel.mcuVersion == Constant.VERSION.PRO_v2)
+        mDataBinding.btnSwingLight.visibleOrGone(appViewModel.mcuVersion == Constant.VERSION.PRO_v2)
     }
 
     override fun initListener() {
@@ -68,7 +71,7 @@ class FactoryResetActivity : BaseTitleActivity<BaseViewModel, ActivityFactoryRes
             // Each branch must assign both packet and listener before the shared write below.
             when (it.id) {
                 R.id.btn_reset_all -> {
-                    packet = "55AA060505FFFFFFFFAA"
+                    packet = Command.RESET_ALL
                     listener = object : BoolWriteListener {
                         override fun onBoolWriteSuccess() {
                             // Code 5 makes response() show the success toast.
@@ -82,7 +85,7 @@ class FactoryResetActivity : BaseTitleActivity<BaseViewModel, ActivityFactoryRes
                 }
 
                 R.id.btn_soft_reset -> {
-                    packet = "55AA06060700000000AA"
+                    packet = Command.RESET_SOFT
                     listener = object : BoolWriteListener {
                         override fun onBoolWriteSuccess() {
                             commandIndex = 7
@@ -95,7 +98,7 @@ class FactoryResetActivity : BaseTitleActivity<BaseViewModel, ActivityFactoryRes
                 }
 
                 R.id.btn_version -> {
-                    packet = "55AA06060600000000AA"
+                    packet = Command.RESET_VERSION
                     listener = object : BoolWriteListener {
                         override fun onBoolWriteSuccess() {
                             // response() has no case for 6, so this only gets cleared; the version
@@ -113,9 +116,9 @@ class FactoryResetActivity : BaseTitleActivity<BaseViewModel, ActivityFactoryRes
                     // Sends the packet for the current flag; response() then inverts mIsClash via
                     // code 8.
                     packet = if (mIsClash) {
-                        "55AA060501FFFFFFFFAA"
+                        Command.CLASH_ON
                     } else {
-                        "55AA060502FFFFFFFFAA"
+                        Command.CLASH_OFF
                     }
                     listener = object : BoolWriteListener {
                         override fun onBoolWriteSuccess() {
@@ -130,9 +133,9 @@ class FactoryResetActivity : BaseTitleActivity<BaseViewModel, ActivityFactoryRes
 
                 R.id.btn_montion -> {
                     packet = if (mIsMontion) {
-                        "55AA060503FFFFFFFFAA"
+                        Command.MONTION_CONTROL_ON
                     } else {
-                        "55AA060504FFFFFFFFAA"
+                        Command.MONTION_CONTROL_OFF
                     }
                     listener = object : BoolWriteListener {
                         override fun onBoolWriteSuccess() {
@@ -147,9 +150,9 @@ class FactoryResetActivity : BaseTitleActivity<BaseViewModel, ActivityFactoryRes
 
                 R.id.btn_swng -> {
                     packet = if (mIsSwng) {
-                        "55AA0605A3FFFFFFFFAA"
+                        Command.SWNG_ON
                     } else {
-                        "55AA0605A4FFFFFFFFAA"
+                        Command.SWNG_OFF
                     }
                     listener = object : BoolWriteListener {
                         override fun onBoolWriteSuccess() {
@@ -164,10 +167,10 @@ class FactoryResetActivity : BaseTitleActivity<BaseViewModel, ActivityFactoryRes
 
                 R.id.btn_hum -> {
                     packet = if (mIsHum) {
-                        "55AA0605A5FFFFFFFFAA"
+                        Command.HUM_ON
 
                     } else {
-                        "55AA0605A6FFFFFFFFAA"
+                        Command.HUM_OFF
                     }
                     listener = object : BoolWriteListener {
                         override fun onBoolWriteSuccess() {
@@ -182,10 +185,10 @@ class FactoryResetActivity : BaseTitleActivity<BaseViewModel, ActivityFactoryRes
 
                 R.id.btn_swing_light -> {
                     packet = if (mIsSwingLight) {
-                        "55AA0605A9FFFFFFFFAA"
+                        Command.SWING_LIGHT_ON
 
                     } else {
-                        "55AA0605AAFFFFFFFFAA"
+                        Command.SWING_LIGHT_OFF
                     }
                     listener = object : BoolWriteListener {
                         override fun onBoolWriteSuccess() {
@@ -200,10 +203,10 @@ class FactoryResetActivity : BaseTitleActivity<BaseViewModel, ActivityFactoryRes
 
                 R.id.btn_rain_light -> {
                     packet = if (mIsRainLight) {
-                        "55AA0605A7FFFFFFFFAA"
+                        Command.RAIN_LIGHT_ON
 
                     } else {
-                        "55AA0605A8FFFFFFFFAA"
+                        Command.RAIN_LIGHT_OFF
                     }
                     listener = object : BoolWriteListener {
                         override fun onBoolWriteSuccess() {
@@ -253,7 +256,7 @@ class FactoryResetActivity : BaseTitleActivity<BaseViewModel, ActivityFactoryRes
 
                 it[2] == 6.toByte() && it[3] == 1.toByte() -> {
                     // Stored as true only when byte 4 is 18; any other value stores false.
-                    appViewModel.mSp.put("move_open", it[4] == 18.toByte())
+                    appViewModel.mSp.put(SpCommon.MOVE_OPEN, it[4] == 18.toByte())
                 }
 
                 it[2] == 6.toByte() && it[3] == 5.toByte() && it[4] == 45.toByte() -> {

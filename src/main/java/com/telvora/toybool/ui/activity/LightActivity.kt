@@ -12,6 +12,8 @@ import com.telvora.base_lib.view.NormalAlertDialog
 import com.telvora.toybool.R
 import com.telvora.toybool.app.appViewModel
 import com.telvora.toybool.bean.LightData
+import com.telvora.toybool.common.Command
+import com.telvora.toybool.common.SpCommon
 import com.telvora.toybool.databinding.ActivityLightBinding
 import com.telvora.toybool.listener.BoolWriteListener
 import com.telvora.toybool.ui.adapter.LocalEffectAdapter
@@ -53,7 +55,7 @@ class LightActivity : BaseTitleActivity<LocalEffectVM, ActivityLightBinding>() {
     private fun getCode() {
 
         BleUtils.write(
-            "55AA06020800000000AA",
+            Command.LIGHT_FILE_CODE,
             object : BoolWriteListener {
                 override fun onBoolWriteFail() {
                     dismissLoading()
@@ -116,7 +118,7 @@ class LightActivity : BaseTitleActivity<LocalEffectVM, ActivityLightBinding>() {
                             override fun clickLeftButton(view: View?) {}
                             override fun clickRightButton(view: View?) {
                                 BleUtils.write(
-                                    "55AA06020700000000AA",
+                                    Command.LIGHT_RESET,
                                     object : BoolWriteListener {
                                         override fun onBoolWriteSuccess() {
                                             currentSelect = 2
@@ -196,10 +198,10 @@ class LightActivity : BaseTitleActivity<LocalEffectVM, ActivityLightBinding>() {
                 val c = it[5].toInt() and 0xFF
                 // A differing code means the cached list is stale, so the full list is requested;
                 // otherwise the cached JSON is shown.
-                if (c != appViewModel.mSp.getInt("light_file_code")) {
+                if (c != appViewModel.mSp.getInt(SpCommon.LIGHT_FILE_CODE)) {
                     fileCode = c
                     BleUtils.write(
-                        "55AA06020A00000000AA",
+                        Command.LIGHT_GET_FILE,
                         object : BoolWriteListener {
                             override fun onBoolWriteSuccess() {
                                 isDataLoading = true
@@ -213,7 +215,7 @@ class LightActivity : BaseTitleActivity<LocalEffectVM, ActivityLightBinding>() {
                         }
                     )
                 } else {
-                    val json = appViewModel.mSp.getString("light_data")
+                    val json = appViewModel.mSp.getString(SpCommon.LIGHT_DATA)
                     mAdapter.data.clear()
                     mAdapter.addData(
                         GsonUtils.fromJson<MutableList<LightData>>(
@@ -248,13 +250,13 @@ class LightActivity : BaseTitleActivity<LocalEffectVM, ActivityLightBinding>() {
             } else if (it[3] == 0x02.toByte() && it[4] == 0x2a.toByte()) {
                 // End of list: the code and list are saved together, so the next matching code
                 // loads from cache.
-                appViewModel.mSp.put("light_file_code", fileCode)
-                appViewModel.mSp.put("light_data", GsonUtils.toJson(mAdapter.data))
+                appViewModel.mSp.put(SpCommon.LIGHT_FILE_CODE, fileCode)
+                appViewModel.mSp.put(SpCommon.LIGHT_DATA, GsonUtils.toJson(mAdapter.data))
                 dismissLoading()
                 isDataLoading = false
                 toast(this, "complete!")
             } else if (it[2] == 0x06.toByte() && it[3] == 0x01.toByte()) {
-                appViewModel.mSp.put("move_open", it[4] == 0x12.toByte())
+                appViewModel.mSp.put(SpCommon.MOVE_OPEN, it[4] == 0x12.toByte())
             }
 
 
@@ -266,8 +268,8 @@ class LightActivity : BaseTitleActivity<LocalEffectVM, ActivityLightBinding>() {
         mAdapter.data.clear()
         // Storing -1 as the code can never match a received code (0..255), so the next check
         // always streams the list again.
-        appViewModel.mSp.put("light_data", "")
-        appViewModel.mSp.put("light_file_code", -1)
+        appViewModel.mSp.put(SpCommon.LIGHT_DATA, "")
+        appViewModel.mSp.put(SpCommon.LIGHT_FILE_CODE, -1)
         getCode()
 
     }
@@ -302,14 +304,14 @@ class LightActivity : BaseTitleActivity<LocalEffectVM, ActivityLightBinding>() {
         }
 
         // Saved after every call, including when the limit blocks the change.
-        appViewModel.mSp.put("light_data", GsonUtils.toJson(mAdapter.data))
+        appViewModel.mSp.put(SpCommon.LIGHT_DATA, GsonUtils.toJson(mAdapter.data))
 
     }
 
     fun exitDialog() {
         // Sent without a listener; the activity closes whatever the write result.
         BleUtils.write(
-            "55AA0602A100000000AA"
+            Command.EXIT_LIGHT
         )
 
         finish()

@@ -7,6 +7,7 @@ import com.telvora.base_lib.ext.setNoRepeatClick
 import com.telvora.base_lib.ext.toast
 import com.telvora.toybool.R
 import com.telvora.toybool.app.appViewModel
+import com.telvora.toybool.common.SpCommon
 import com.telvora.toybool.databinding.ActivityLoginBinding
 import com.telvora.toybool.ui.base.BaseTitleActivity
 import com.telvora.toybool.ui.viemodel.LoginVM
@@ -18,10 +19,10 @@ class LoginActivity : BaseTitleActivity<LoginVM, ActivityLoginBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         setToolbarVisible(View.GONE)
         // Fields are filled only when a stored value exists.
-        appViewModel.mSp.getString("username")?.let {
+        appViewModel.mSp.getString(SpCommon.USERNAME)?.let {
             findViewById<EditText>(R.id.et_account).setText(it)
         }
-        appViewModel.mSp.getString("password")?.let {
+        appViewModel.mSp.getString(SpCommon.PASSWORD)?.let {
             findViewById<EditText>(R.id.et_psd).setText(it)
         }
     }

@@ -20,6 +20,9 @@ import com.telvora.base_lib.ext.toast
 import com.telvora.base_lib.view.NormalAlertDialog
 import com.telvora.toybool.R
 import com.telvora.toybool.app.appViewModel
+import com.telvora.toybool.common.Command
+import com.telvora.toybool.common.Constant
+import com.telvora.toybool.common.SpCommon
 import com.telvora.toybool.databinding.ActivityMainBinding
 import com.telvora.toybool.ui.base.BaseTitleActivity
 import com.telvora.toybool.utils.BleUtils
@@ -44,13 +47,13 @@ class MainActivity : BaseTitleActivity<BaseViewModel, ActivityMainBinding>() {
         BleManager.getInstance().disconnectAllDevice()
         setToolbarVisible(View.GONE)
         requestPermission()
-        appViewModel.mSp.put("move_open", false)//关闭运动模式
+        appViewModel.mSp.put(SpCommon.MOVE_OPEN, false)//关闭运动模式
         autoConnect()
     }
 
     private fun autoConnect() {
         // An empty saved MAC means no device has been connected before.
-        if (appViewModel.mSp.getString("bool_mac").isEmpty()) {
+        if (appViewModel.mSp.getString(SpCommon.BOOL_MAC).isEmpty()) {
             //未连接过，显示连接弹窗
             findViewById<TextView>(R.id.tv_bool).text = getString(R.string.bluetooth_name)
             showRFIDDialog()
@@ -61,7 +64,7 @@ class MainActivity : BaseTitleActivity<BaseViewModel, ActivityMainBinding>() {
     }
     private fun searchAndConnect() {
         val scanRuleConfig: BleScanRuleConfig = BleScanRuleConfig.Builder()
-            .setDeviceMac(appViewModel.mSp.getString("bool_mac"))
+            .setDeviceMac(appViewModel.mSp.getString(SpCommon.BOOL_MAC))
             .setAutoConnect(true)
             .setScanTimeOut(5000)
             .build()
@@ -138,7 +141,7 @@ class MainActivity : BaseTitleActivity<BaseViewModel, ActivityMainBinding>() {
     }
 
     override fun createObserver() {
-        LiveEventBus.get("live_bool_status", Int::class.java).observe(this) {
+        LiveEventBus.get(SpCommon.LIVE_BOOL_STATUS, Int::class.java).observe(this) {
             if (appViewModel.bleDevice != null) {
                 val bleDevice = appViewModel.bleDevice
                 // Read into a local val so the null check holds for the name access.
@@ -152,7 +155,7 @@ class MainActivity : BaseTitleActivity<BaseViewModel, ActivityMainBinding>() {
         }
         appViewModel.mcuVersionObserver.observe(this) {
             // Only "pro_v2" shows a label; any other version clears it.
-            if(it == "pro_v2"){
+            if(it == Constant.VERSION.PRO_v2){
                 mDataBinding.tvVersion.text = "Pro2"
             }else{
                 mDataBinding.tvVersion.text = ""
@@ -206,7 +209,7 @@ class MainActivity : BaseTitleActivity<BaseViewModel, ActivityMainBinding>() {
     override fun onDestroy() {
         // Send this command while the connection still exists. clearConnected() and destroy() come
         // after it because a write cannot go out once the manager is torn down.
-        BleUtils.write("55AA06060400000000AA")
+        BleUtils.write(Command.EXIT)
         BleUtils.clearConnected()
         BleManager.getInstance().destroy()
         super.onDestroy()

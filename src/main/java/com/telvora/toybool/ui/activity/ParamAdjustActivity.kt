@@ -16,6 +16,8 @@ import com.telvora.base_lib.ext.setNoRepeatClick
 import com.telvora.base_lib.ext.toast
 import com.telvora.toybool.R
 import com.telvora.toybool.app.appViewModel
+import com.telvora.toybool.common.Command
+import com.telvora.toybool.common.SpCommon
 import com.telvora.toybool.databinding.ActivityParamAdjustBinding
 import com.telvora.toybool.listener.BoolWriteListener
 import com.telvora.toybool.ui.base.BaseTitleActivity
@@ -66,7 +68,7 @@ class ParamAdjustActivity : BaseTitleActivity<BaseViewModel, ActivityParamAdjust
         initTitle(getString(R.string.data_modify))
         appViewModel.bytes.clear()
         // request the current parameters from the device
-        BleUtils.write("55AA0604D000000000AA")
+        BleUtils.write(Command.PARAM_GET)
     }
 
     override fun initListener() {
@@ -97,7 +99,7 @@ class ParamAdjustActivity : BaseTitleActivity<BaseViewModel, ActivityParamAdjust
                         .show()
                 }
                 // A successful reset needs no action here. Only a failure is reported to the user.
-                R.id.btn_reset -> BleUtils.write("55AA06041000000000AA", object : BoolWriteListener {
+                R.id.btn_reset -> BleUtils.write(Command.PARAM_RESET, object : BoolWriteListener {
                     override fun onBoolWriteSuccess() {
                     }
 
@@ -1080,7 +1082,7 @@ class ParamAdjustActivity : BaseTitleActivity<BaseViewModel, ActivityParamAdjust
                         }else if (code2 == 0x06 && code3 == 0x01) {
                             // This stores true only when byte 4 is exactly 0x12. Any other value
                             // stores false.
-                            appViewModel.mSp.put("move_open", (it[4].toInt() and 0xFF) == 0x12)
+                            appViewModel.mSp.put(SpCommon.MOVE_OPEN, (it[4].toInt() and 0xFF) == 0x12)
                         }
                     }
                 }

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import com.telvora.base_lib.app.base.BaseViewModel
 import com.telvora.toybool.R
 import com.telvora.toybool.app.appViewModel
+import com.telvora.toybool.common.Constant
 import com.telvora.toybool.databinding.ActivityPreviewBinding
 import com.telvora.toybool.ui.base.BaseTitleActivity
 import com.telvora.toybool.view.ProgressWebView
@@ -34,7 +35,7 @@ class PreviewActivity : BaseTitleActivity<BaseViewModel, ActivityPreviewBinding>
 
         // Only an MCU version of exactly "pro" gets the first page; every other value, including
         // unset, gets the v4max page.
-        val url = if (appViewModel.mcuVersion == "pro") {
+        val url = if (appViewModel.mcuVersion == Constant.VERSION.PRO) {
             "https://www.vendor.example/Styles/ShowStyle"
         } else "https://www.vendor.example/Styles/v4max/ShowStyle"
         findViewById<ProgressWebView>(R.id.web_view).setWebClient(object : WebViewClient() {

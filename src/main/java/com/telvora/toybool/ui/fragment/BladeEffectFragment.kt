@@ -19,6 +19,7 @@ import com.telvora.base_lib.view.DialogOnClickListener
 import com.telvora.base_lib.view.NormalAlertDialog
 import com.telvora.toybool.R
 import com.telvora.toybool.app.appViewModel
+import com.telvora.toybool.common.Command
 import com.telvora.toybool.databinding.FragmentBladeEffectBinding
 import com.telvora.toybool.ext.setDialogProgress
 import com.telvora.toybool.listener.BoolWriteListener
@@ -127,7 +128,7 @@ class BladeEffectFragment(): BaseFragment<BladeEffectVM, FragmentBladeEffectBind
                                 vm.currentDownloadData = null
                                 vm.selectItemData = bean
                                 //向设备获取数据code
-                                BleUtils.write("55AA0602C005000000AA", object: BoolWriteListener{
+                                BleUtils.write(Command.CURRENT_UPLOAD_CODE, object: BoolWriteListener{
                                     override fun onBoolWriteSuccess() {
                                         showLoading(getString(R.string.getting_code))
                                         currentCommand = 0x10

@@ -15,6 +15,7 @@ import com.telvora.base_lib.ext.loge
 import com.telvora.base_lib.ext.setNoRepeatClick
 import com.telvora.base_lib.ext.toast
 import com.telvora.toybool.R
+import com.telvora.toybool.common.Command
 import com.telvora.toybool.databinding.FragmentColorPickBinding
 import com.telvora.toybool.listener.BoolWriteListener
 import com.telvora.toybool.ui.base.BaseDialogFragment
@@ -45,7 +46,7 @@ class ColorPickFragment : BaseDialogFragment<BaseViewModel, FragmentColorPickBin
      * Closing always sends this fixed frame, whether or not OK was pressed.
      */
     override fun onDismiss(dialog: DialogInterface) {
-        BleUtils.write("55AA06040610000000AA")
+        BleUtils.write(Command.COLOR_PALETTE_EXIT)
         super.onDismiss(dialog)
     }
 

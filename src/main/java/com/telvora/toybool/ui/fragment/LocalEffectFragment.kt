@@ -17,6 +17,8 @@ import com.telvora.base_lib.view.NormalAlertDialog
 import com.telvora.toybool.R
 import com.telvora.toybool.app.appViewModel
 import com.telvora.toybool.bean.LightData
+import com.telvora.toybool.common.Command
+import com.telvora.toybool.common.SpCommon
 import com.telvora.toybool.databinding.FragmentLocalEffectBinding
 import com.telvora.toybool.ext.dismissLoadingExt
 import com.telvora.toybool.listener.BoolWriteListener
@@ -47,7 +49,7 @@ class LocalEffectFragment : BaseFragment<LocalEffectVM, FragmentLocalEffectBindi
         getCode()
         // The button colour shows whether local selection changes have not yet been sent. The flag
         // is set by changSelectData and cleared after a successful download.
-        if (appViewModel.mSp.getBoolean("effect_upload")) {
+        if (appViewModel.mSp.getBoolean(SpCommon.EFFECT_UPLOAD)) {
             requireView().findViewById<Button>(R.id.btn_download).setBackgroundResource(R.drawable.shape_rect_blue_r15)
         } else {
             requireView().findViewById<Button>(R.id.btn_download).setBackgroundResource(R.drawable.shape_rect_white_r15)
@@ -73,7 +75,7 @@ class LocalEffectFragment : BaseFragment<LocalEffectVM, FragmentLocalEffectBindi
      * only when shouLoading is true.
      */
     private fun getCode(shouLoading: Boolean = true) {
-        BleUtils.write("55AA06020800000000AA", object : BoolWriteListener {
+        BleUtils.write(Command.LIGHT_FILE_CODE, object : BoolWriteListener {
             override fun onBoolWriteSuccess() {
                 // The write can be confirmed after the fragment has left its screen.
                 if (shouLoading && isAdded) {
@@ -172,7 +174,7 @@ class LocalEffectFragment : BaseFragment<LocalEffectVM, FragmentLocalEffectBindi
                         .setRightButtonText(getString(R.string.ok))
                         .setOnclickListener(object : DialogOnClickListener {
                             override fun clickRightButton(view: View?) {
-                                BleUtils.write("55AA06020700000000AA", object : BoolWriteListener {
+                                BleUtils.write(Command.LIGHT_RESET, object : BoolWriteListener {
                                     override fun onBoolWriteSuccess() {
                                         //恢复重置，把selectPos改为-1
                                         mAdapter.selectPos = -1
@@ -285,7 +287,7 @@ class LocalEffectFragment : BaseFragment<LocalEffectVM, FragmentLocalEffectBindi
                                 })
                                 toast(getString(R.string.successful))
                                 requireView().findViewById<Button>(R.id.btn_download).setBackgroundResource(R.drawable.shape_rect_white_r15)
-                                appViewModel.mSp.put("effect_upload", false)
+                                appViewModel.mSp.put(SpCommon.EFFECT_UPLOAD, false)
                                 dismissLoading()
                             }
 
@@ -317,7 +319,7 @@ class LocalEffectFragment : BaseFragment<LocalEffectVM, FragmentLocalEffectBindi
                     // Masking with 0xff makes the byte unsigned (byte -1 becomes 255), so it can
                     // match the Int saved under "light_file_code".
                     val deviceCode = it[5].toInt() and 0xff
-                    val localCode = appViewModel.mSp.getInt("light_file_code")
+                    val localCode = appViewModel.mSp.getInt(SpCommon.LIGHT_FILE_CODE)
                     // The list is cleared before both branches. On a mismatch, the items arrive
                     // later one per 0x30/0x10 packet and are appended.
                     mAdapter.data.clear()
@@ -330,7 +332,7 @@ class LocalEffectFragment : BaseFragment<LocalEffectVM, FragmentLocalEffectBindi
                         // code, so the next code reply mismatches again and restarts the download.
                         fileCode = deviceCode
                         //如果文件状态不一致，则开始下载文件
-                        BleUtils.write("55AA06020A00000000AA", object : BoolWriteListener {
+                        BleUtils.write(Command.LIGHT_GET_FILE, object : BoolWriteListener {
                             override fun onBoolWriteSuccess() {
                                 showLoading(getString(R.string.downloading))
                                 isDataLoading = true
@@ -342,7 +344,7 @@ class LocalEffectFragment : BaseFragment<LocalEffectVM, FragmentLocalEffectBindi
                         })
                     } else {
                         //state一致，则直接从本地取数据就行
-                        val json = appViewModel.mSp.getString("light_data")
+                        val json = appViewModel.mSp.getString(SpCommon.LIGHT_DATA)
                         val listType = object : TypeToken<List<LightData>>() {}.type
                         val o: List<LightData> = GsonUtils.fromJson(json, listType)
                         mAdapter.addData(o)
@@ -372,15 +374,15 @@ class LocalEffectFragment : BaseFragment<LocalEffectVM, FragmentLocalEffectBindi
                     mAdapter.addData(data)
                 } else if (it[3].toInt() == 0x02 && it[4].toInt() == 0x2A) {
                     //下载完成的指令
-                    appViewModel.mSp.put("light_file_code", fileCode)
+                    appViewModel.mSp.put(SpCommon.LIGHT_FILE_CODE, fileCode)
                     val json = GsonUtils.toJson(mAdapter.data)
-                    appViewModel.mSp.put("light_data", json)
+                    appViewModel.mSp.put(SpCommon.LIGHT_DATA, json)
                     isDataLoading = false
                     toast(getString(R.string.successful))
                     dismissLoading()
                 } else if (it[2].toInt() == 0x06 && it[3].toInt() == 0x01) {
                     // This is stored as true only when byte 4 is 0x12.
-                    appViewModel.mSp.put("move_open", it[4].toInt() == 0x12)
+                    appViewModel.mSp.put(SpCommon.MOVE_OPEN, it[4].toInt() == 0x12)
                 }
                 else if (it[3].toInt() == 0x02 && it[4] == 0xFF.toByte()) {
                     dismissLoading()
@@ -408,10 +410,10 @@ class LocalEffectFragment : BaseFragment<LocalEffectVM, FragmentLocalEffectBindi
     private fun resetData() {
         mAdapter.data.clear()
         mAdapter.notifyDataSetChanged()
-        appViewModel.mSp.put("light_data", "")
+        appViewModel.mSp.put(SpCommon.LIGHT_DATA, "")
         // A code of -1 can never equal a masked device code (0..255), so the getCode below always
         // triggers a fresh download from the device.
-        appViewModel.mSp.put("light_file_code", -1)
+        appViewModel.mSp.put(SpCommon.LIGHT_FILE_CODE, -1)
         getCode()
     }
 
@@ -444,10 +446,10 @@ class LocalEffectFragment : BaseFragment<LocalEffectVM, FragmentLocalEffectBindi
             lightFragment?.setMark(select)
         }
         requireView().findViewById<Button>(R.id.btn_download).setBackgroundResource(R.drawable.shape_rect_blue_r15)
-        appViewModel.mSp.put("effect_upload", true)
+        appViewModel.mSp.put(SpCommon.EFFECT_UPLOAD, true)
         // Every change marks the effects as needing upload and persists the reordered list at
         // once.
-        appViewModel.mSp.put("light_data", GsonUtils.toJson(mAdapter.data))
+        appViewModel.mSp.put(SpCommon.LIGHT_DATA, GsonUtils.toJson(mAdapter.data))
     }
 
 }

@@ -4,6 +4,7 @@ import com.telvora.base_lib.app.base.BaseViewModel
 import com.telvora.base_lib.ext.toast
 import com.telvora.toybool.api.ApiRepository
 import com.telvora.toybool.app.appViewModel
+import com.telvora.toybool.common.SpCommon
 import me.hgj.jetpackmvvm.callback.livedata.BooleanLiveData
 
 class LoginVM : BaseViewModel() {
@@ -16,11 +17,11 @@ class LoginVM : BaseViewModel() {
             }, success = {
                 if (it.errorCode() == 1) {
                     //登录成功
-                    appViewModel.mSp.put("token", it.data()?.token)
-                    appViewModel.mSp.put("username", userName)
+                    appViewModel.mSp.put(SpCommon.TOKEN, it.data()?.token)
+                    appViewModel.mSp.put(SpCommon.USERNAME, userName)
                         // The password is not kept on the phone (the token keeps the session);
                         // one that an earlier login kept is removed.
-                        appViewModel.mSp.remove("password")
+                        appViewModel.mSp.remove(SpCommon.PASSWORD)
                             loginRes.value = true
                         }else {
                             toast(it.errorMsg())
