@@ -62,3 +62,8 @@ open class BaseApp : Application(), ViewModelStoreOwner {
     }
 
 }
+
+/**
+ * Evaluated on first read, which must come after BaseApp.onCreate. The result is then cached.
+ */
+val appContext by lazy { BaseApp.appContext }
