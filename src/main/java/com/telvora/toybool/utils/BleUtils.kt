@@ -334,20 +334,19 @@ object BleUtils {
         }
 
         if (mBluetoothGatt!=null) {
-            mBluetoothGatt.disconnect();
+            mBluetoothGatt.disconnect()
         }
 
-        val localBluetoothGatt = mBluetoothGatt
         try {
             // "refresh" is looked up by reflection, and any failure is only logged.
-            val localMethod = localBluetoothGatt?.javaClass?.getMethod("refresh")
-            if (localMethod != null&&mBluetoothGatt!=null) {
-                val bool = localMethod.invoke(localBluetoothGatt) as Boolean
-                BleLog.i("refreshDeviceCache, is success:  $bool")
+            val refresh = mBluetoothGatt?.javaClass?.getMethod("refresh")
+            if (refresh != null) {
+                val success = refresh.invoke(mBluetoothGatt) as Boolean
+                BleLog.i("refreshDeviceCache, is success:  $success")
             }
-        } catch (localException: Exception) {
-            BleLog.i("exception occur while refreshing device: " + localException.message)
-            localException.printStackTrace()
+        } catch (e: Exception) {
+            BleLog.i("exception occur while refreshing device: " + e.message)
+            e.printStackTrace()
         }
 
         if (mBluetoothGatt!=null) {

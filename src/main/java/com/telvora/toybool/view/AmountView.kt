@@ -23,8 +23,8 @@ class AmountView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         // The layout is inflated into this LinearLayout itself, so the findViewById calls below
         // must come after it.
         LayoutInflater.from(context).inflate(R.layout.view_amount, this)
-        this.ivDecrease = findViewById<View>(R.id.iv_decrease) as ImageView
-        this.ivIncrease = findViewById<View>(R.id.iv_increase) as ImageView
+        this.ivDecrease = findViewById(R.id.iv_decrease)
+        this.ivIncrease = findViewById(R.id.iv_increase)
 
         this.ivDecrease.setOnTouchListener(this)
         this.ivIncrease.setOnTouchListener(this)

@@ -32,26 +32,23 @@ class LinearProgressBar @JvmOverloads constructor(context: Context, attrs: Attri
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_progress_bar, this)
-        this.progressBar = findViewById<View>(R.id.progress_bar) as AppCompatSeekBar
-        this.tvValue = findViewById<View>(R.id.tv_value) as TextView
-        this.ivDecrease = findViewById<View>(R.id.iv_decrease) as ImageView
-        this.ivIncrease = findViewById<View>(R.id.iv_increase) as ImageView
+        this.progressBar = findViewById(R.id.progress_bar)
+        this.tvValue = findViewById(R.id.tv_value)
+        this.ivDecrease = findViewById(R.id.iv_decrease)
+        this.ivIncrease = findViewById(R.id.iv_increase)
         attrs?.apply {
-            // Attributes are read by position in R.styleable.ProgressBar: 0 decrease icon, 1
-            // increase icon, 2 max, 3 min, 4 progress drawable, 5 suffix. Reordering the styleable
-            // changes what each read means.
             val typedArray = context.obtainStyledAttributes(attrs, R.styleable.ProgressBar)
-            val max = typedArray.getInt(2, maxDefault)
-            val min = typedArray.getInt(3, minDefault)
-            val drawable = typedArray.getDrawable(4)
-            val decreaseDrawable = typedArray.getDrawable(0)
-            val increaseDrawable = typedArray.getDrawable(1)
+            val max = typedArray.getInt(R.styleable.ProgressBar_max, maxDefault)
+            val min = typedArray.getInt(R.styleable.ProgressBar_min, minDefault)
+            val drawable = typedArray.getDrawable(R.styleable.ProgressBar_progressDrawable)
+            val decreaseDrawable = typedArray.getDrawable(R.styleable.ProgressBar_deIcon)
+            val increaseDrawable = typedArray.getDrawable(R.styleable.ProgressBar_inIcon)
             this@LinearProgressBar.ivDecrease.setImageDrawable(decreaseDrawable)
             this@LinearProgressBar.ivIncrease.setImageDrawable(increaseDrawable)
             drawable?.let {
                 progressBar.progressDrawable = drawable
             }
-            typedArray.getString(5)?.let {
+            typedArray.getString(R.styleable.ProgressBar_suffix)?.let {
                 mSuffix = it
             }
             // These bounds also decide which progress values update the text and reach the

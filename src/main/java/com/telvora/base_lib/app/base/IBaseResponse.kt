@@ -1,6 +1,6 @@
 package com.telvora.base_lib.app.base
 
-open interface IBaseResponse<T> {
+interface IBaseResponse<T> {
     /**
      * Nullable, so a response may carry no payload.
      */

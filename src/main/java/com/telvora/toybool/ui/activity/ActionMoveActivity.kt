@@ -33,7 +33,6 @@ class ActionMoveActivity : BaseTitleActivity<BaseViewModel, ActivityActionMoveBi
 
     //音量
     var volumeIndex = 0
-    var volumeIndex1 = 0
 
     //单喇叭
     val VOLUME_SINGLE: ArrayList<String> = arrayListOf(
@@ -346,7 +345,6 @@ class ActionMoveActivity : BaseTitleActivity<BaseViewModel, ActivityActionMoveBi
             }
 
             14 -> {
-                val volumeStr = volumeString[volumeIndex]
                 // Wraps around the active table. With the five-entry double table, index 4 goes
                 // back to 0. With the three-entry single table, index 2 goes back to 0.
                 volumeIndex = if (volumeIndex == volumeArr.size - 1) {

@@ -95,7 +95,7 @@ class BoolConnectActivity : BaseTitleActivity<BaseViewModel, ActivityBoolConnect
             }
         }
         mAdapter.setOnItemClickListener { _, _, position ->
-            val bleDevice = mAdapter.data[position] as BleDevice
+            val bleDevice = mAdapter.data[position]
             if (appViewModel.bleDevice != null) {
                 // Tapping the connected device disconnects it
                 if (bleDevice.mac == appViewModel.bleDevice?.mac) {
@@ -110,7 +110,7 @@ class BoolConnectActivity : BaseTitleActivity<BaseViewModel, ActivityBoolConnect
                 BleUtils.clearConnected(0)
             }
             BleUtils.reConnectTime = 3
-            val selectedDevice = mAdapter.data[position] as BleDevice
+            val selectedDevice = mAdapter.data[position]
             BleUtils.connect(selectedDevice, object : BoolConnectListener {
                 override fun boolConnectResult(address: String, name: String) {
                     // The value is set directly and also posted. postValue lets the callback run

@@ -235,12 +235,12 @@ class FactoryResetActivity : BaseTitleActivity<BaseViewModel, ActivityFactoryRes
             // Bytes 0 and 1 are read after this, so only empty frames are rejected here.
             if (it.isEmpty())return@observe
             // Frames start with the 0x55 0xAA header
-            if (it[0] != 85.toByte() || it[1] != 170.toByte()) {
+            if (it[0] != 0x55.toByte() || it[1] != 0xAA.toByte()) {
                 return@observe
             }
             when {
                 // Acknowledgement: applies the pending commandIndex action.
-                it[3] == 153.toByte() && it[4] == 1.toByte() -> {
+                it[3] == 0x99.toByte() && it[4] == 1.toByte() -> {
                     response()
                     dismissLoading()
                 }
@@ -255,32 +255,32 @@ class FactoryResetActivity : BaseTitleActivity<BaseViewModel, ActivityFactoryRes
                 }
 
                 it[2] == 6.toByte() && it[3] == 1.toByte() -> {
-                    // Stored as true only when byte 4 is 18; any other value stores false.
-                    appViewModel.mSp.put(SpCommon.MOVE_OPEN, it[4] == 18.toByte())
+                    // Stored as true only when byte 4 is 0x12; any other value stores false.
+                    appViewModel.mSp.put(SpCommon.MOVE_OPEN, it[4] == 0x12.toByte())
                 }
 
-                it[2] == 6.toByte() && it[3] == 5.toByte() && it[4] == 45.toByte() -> {
+                it[2] == 6.toByte() && it[3] == 5.toByte() && it[4] == 0x2D.toByte() -> {
                     // Guards access up to index 8. Shorter frames leave all four flags unchanged.
                     if (it.size > 8) {
                         setClash(it[5] == 1.toByte())
                         setMontion(it[6] == 3.toByte())
-                        setSwng(it[7] == 163.toByte())
-                        setHum(it[8] == 165.toByte())
+                        setSwng(it[7] == 0xA3.toByte())
+                        setHum(it[8] == 0xA5.toByte())
                     }
                 }
 
                 // Same layout as the short frame plus bytes 9 and 10 for the light toggles. size >
                 // 10 guards index 10.
-                it[2] == 10.toByte() && it[3] == 5.toByte() && it[4] == 46.toByte() -> {
+                it[2] == 0x0A.toByte() && it[3] == 5.toByte() && it[4] == 0x2E.toByte() -> {
                     if (it.size > 10) {
                         // Byte values are compared via toByte() because Kotlin Byte is signed. For
-                        // example, 163.toByte() is -93.
+                        // example, 0xA3.toByte() is -93.
                         setClash(it[5] == 1.toByte())
                         setMontion(it[6] == 3.toByte())
-                        setSwng(it[7] == 163.toByte())
-                        setHum(it[8] == 165.toByte())
-                        setRainLight(it[9] == 167.toByte())
-                        setSwingLight(it[10] == 169.toByte())
+                        setSwng(it[7] == 0xA3.toByte())
+                        setHum(it[8] == 0xA5.toByte())
+                        setRainLight(it[9] == 0xA7.toByte())
+                        setSwingLight(it[10] == 0xA9.toByte())
                     }
                 }
             }

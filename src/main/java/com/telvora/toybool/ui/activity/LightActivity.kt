@@ -147,7 +147,7 @@ class LightActivity : BaseTitleActivity<LocalEffectVM, ActivityLightBinding>() {
         mAdapter.setOnItemClickListener { _, _, i ->
 
             if (i < mAdapter.data.size) {
-                val data: LightData = mAdapter.data[i] as LightData
+                val data: LightData = mAdapter.data[i]
                 mAdapter.selectPos = i
                 mAdapter.notifyDataSetChanged()
 

@@ -1034,14 +1034,14 @@ class ParamAdjustActivity : BaseTitleActivity<BaseViewModel, ActivityParamAdjust
             if (it.isNotEmpty()) {
                 // Kotlin bytes are signed, so each byte is masked with 0xFF before it is compared
                 // with 0x55, 0xAA and the other header values as 0..255.
-                val code = it[0].toInt() and 0xFF
-                if (code == 0x55) {
-                    val code1 = it[1].toInt() and 0xFF
-                    if (code1 == 0xAA) {
-                        val code2 = it[2].toInt() and 0xFF
-                        val code3 = it[3].toInt() and 0xFF
+                val head = it[0].toInt() and 0xFF
+                if (head == 0x55) {
+                    val head2 = it[1].toInt() and 0xFF
+                    if (head2 == 0xAA) {
+                        val length = it[2].toInt() and 0xFF
+                        val command = it[3].toInt() and 0xFF
                         // parameter frame: one byte per value at indices 5..17
-                        if (code2 == 0x0F && code3 == 0x04 && (it[4].toInt() and 0xFF) == 0xD0 && it.size >= 18) {
+                        if (length == 0x0F && command == 0x04 && (it[4].toInt() and 0xFF) == 0xD0 && it.size >= 18) {
                             // Each field is one unsigned byte, 0..255, stored as received before
                             // the controls are updated from it.
                             volumeWhole = it[5].toInt() and 0xFF
@@ -1075,11 +1075,11 @@ class ParamAdjustActivity : BaseTitleActivity<BaseViewModel, ActivityParamAdjust
                             findViewById<LinearProgressBar>(R.id.pb_sensor_drag).setProgress(mSensorDrag)
                             findViewById<LinearProgressBar>(R.id.pb_sensor_melt).setProgress(mSensorMelt)
                             findViewById<LinearProgressBar>(R.id.pb_sensor_force).setProgress(mSensorForce)
-                        } else if (code3 == 0x99 && (it[4].toInt() and 0xFF) == 0x01) {
+                        } else if (command == 0x99 && (it[4].toInt() and 0xFF) == 0x01) {
                             // the device acknowledged the last command
                             response()
                             dismissLoading()
-                        }else if (code2 == 0x06 && code3 == 0x01) {
+                        }else if (length == 0x06 && command == 0x01) {
                             // This stores true only when byte 4 is exactly 0x12. Any other value
                             // stores false.
                             appViewModel.mSp.put(SpCommon.MOVE_OPEN, (it[4].toInt() and 0xFF) == 0x12)

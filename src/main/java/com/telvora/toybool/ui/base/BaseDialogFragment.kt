@@ -42,7 +42,6 @@ abstract class BaseDialogFragment<VM : BaseViewModel, DB : ViewDataBinding> : Di
         initView(savedInstanceState)
         initListener()
         createObserver()
-        dialog?.window
         dialog?.setCanceledOnTouchOutside(false)
         // The observers use viewLifecycleOwner, so they stop when the view is destroyed and are
         // added again if the view is recreated.

@@ -70,8 +70,8 @@ class BladeEffectFragment(): BaseFragment<BladeEffectVM, FragmentBladeEffectBind
     private val timer = Timer()
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDataBinding?.adapter = mAdapter
-        mDataBinding?.position = position
+        mDataBinding.adapter = mAdapter
+        mDataBinding.position = position
     }
 
     override fun initListener() {
@@ -268,12 +268,12 @@ class BladeEffectFragment(): BaseFragment<BladeEffectVM, FragmentBladeEffectBind
         // the visible one. Byte is signed, so 0xAA is compared as 0xAA.toByte().toInt(), which is
         // -86.
         appViewModel.readRes.observe(this) { bytes ->
-            if(bytes.isNotEmpty() && bytes[0].toInt() == 0x55 && bytes[1].toInt() == 0xAA.toByte().toInt()) {
+            if(bytes.isNotEmpty() && bytes[0].toInt() == 0x55 && bytes[1] == 0xAA.toByte()) {
                 //是当前显示
                 if(vm.isVisibleToUser) {
                     // Only emptiness is checked, so a matching frame is read up to index 6 and is
                     // taken to be at least seven bytes long.
-                    if(bytes[3].toInt() == 0x02 && bytes[4].toInt() == 0xC0.toByte().toInt() && bytes[5].toInt() == 0x05) {
+                    if(bytes[3].toInt() == 0x02 && bytes[4] == 0xC0.toByte() && bytes[5].toInt() == 0x05) {
                         dismissLoading()
                         //sdk已满
                         if(bytes[6].toInt() == 0) {
@@ -311,7 +311,7 @@ class BladeEffectFragment(): BaseFragment<BladeEffectVM, FragmentBladeEffectBind
                                 }
                             })
                         }
-                    } else if(bytes[3].toInt() == 0x99.toByte().toInt() && bytes[4].toInt() == 0x01) {
+                    } else if(bytes[3] == 0x99.toByte() && bytes[4].toInt() == 0x01) {
                         when(currentCommand) {
                             0x11 -> {
                                 dismissLoading()
@@ -413,9 +413,8 @@ class BladeEffectFragment(): BaseFragment<BladeEffectVM, FragmentBladeEffectBind
                     // Full chunks are copied before dataArr is cleared; the remainder becomes the
                     // last chunk. For 500 bytes at 237 per chunk this gives 237, 237 and 26.
                     if(dataArr.size == singleSendCount) {
-                        val tmp = ArrayList<Byte>(dataArr)
+                        vm.uploadByteArr.add(ArrayList(dataArr))
                         dataArr.clear()
-                        vm.uploadByteArr.add(tmp)
                     }
                 }
                 if(dataArr.size > 0) {

@@ -39,7 +39,7 @@ class LightLookFragment() : BaseDialogFragment<LocalEffectVM, FragmentLightLookB
         // requireView() needs the view to exist already. setMark below has the same requirement.
         requireView().findViewById<TextView>(R.id.title).text = data.code
         dialog?.window?.let {
-            context?.let { it1 -> SettingUtils.resetWindow(it1, it, 0.8F, 0F) }
+            context?.let { context -> SettingUtils.resetWindow(context, it, 0.8F, 0F) }
         }
         setMark(data.isSelect)
 

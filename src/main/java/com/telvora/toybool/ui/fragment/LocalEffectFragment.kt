@@ -346,8 +346,7 @@ class LocalEffectFragment : BaseFragment<LocalEffectVM, FragmentLocalEffectBindi
                         //state一致，则直接从本地取数据就行
                         val json = appViewModel.mSp.getString(SpCommon.LIGHT_DATA)
                         val listType = object : TypeToken<List<LightData>>() {}.type
-                        val o: List<LightData> = GsonUtils.fromJson(json, listType)
-                        mAdapter.addData(o)
+                        mAdapter.addData(GsonUtils.fromJson<List<LightData>>(json, listType))
 
                     }
                 } else if (it[3].toInt() == 0x30 && it[4].toInt() == 0x10) {

@@ -30,7 +30,7 @@ class LocalEffectVM : BaseViewModel() {
             if (it.isSelect) selectedList.add(it)
         }
 
-        if (selectedList.size > 18) {
+        if (selectedList.size > maxNum) {
             toast("No More Than 18")
             return
         }

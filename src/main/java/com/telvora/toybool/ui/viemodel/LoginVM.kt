@@ -19,13 +19,13 @@ class LoginVM : BaseViewModel() {
                     //登录成功
                     appViewModel.mSp.put(SpCommon.TOKEN, it.data()?.token)
                     appViewModel.mSp.put(SpCommon.USERNAME, userName)
-                        // The password is not kept on the phone (the token keeps the session);
-                        // one that an earlier login kept is removed.
-                        appViewModel.mSp.remove(SpCommon.PASSWORD)
-                            loginRes.value = true
-                        }else {
-                            toast(it.errorMsg())
-                        }
+                    // The password is not kept on the phone (the token keeps the session);
+                    // one that an earlier login kept is removed.
+                    appViewModel.mSp.remove(SpCommon.PASSWORD)
+                    loginRes.value = true
+                } else {
+                    toast(it.errorMsg())
+                }
             }
         )
     }
