@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.telvora.toybool.BR;
+import com.telvora.toybool.R;
 
 public class FragmentAudioLookBindingImpl extends FragmentAudioLookBinding {
 
@@ -20,11 +21,11 @@ public class FragmentAudioLookBindingImpl extends FragmentAudioLookBinding {
         // Five views are found by id at slots 2 to 6. The root and recyclerView (slots 0 and 1)
         // are found by tag, so only their tags are cleared below.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.telvora.toybool.R.id.title, 2);
-        sViewsWithIds.put(com.telvora.toybool.R.id.iv_exit, 3);
-        sViewsWithIds.put(com.telvora.toybool.R.id.scrollView, 4);
-        sViewsWithIds.put(com.telvora.toybool.R.id.mark, 5);
-        sViewsWithIds.put(com.telvora.toybool.R.id.iv_mark, 6);
+        sViewsWithIds.put(R.id.title, 2);
+        sViewsWithIds.put(R.id.iv_exit, 3);
+        sViewsWithIds.put(R.id.scrollView, 4);
+        sViewsWithIds.put(R.id.mark, 5);
+        sViewsWithIds.put(R.id.iv_mark, 6);
     }
     @NonNull
     private final androidx.cardview.widget.CardView rootCard;

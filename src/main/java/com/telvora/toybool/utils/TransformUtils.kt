@@ -39,10 +39,9 @@ object TransformUtils {
             if (n + 1 > hexStr.length - 1) {
                 return bytes
             }
-            val s1: Int = hexs[n].digitToIntOrNull(16) ?: 0xff
-            val s2: Int = hexs[n + 1].digitToIntOrNull(16) ?: 0xff
-            val b0 = ((s1 shl 4) or s2).toByte()
-            bytes[i] = b0
+            val high: Int = hexs[n].digitToIntOrNull(16) ?: 0xff
+            val low: Int = hexs[n + 1].digitToIntOrNull(16) ?: 0xff
+            bytes[i] = ((high shl 4) or low).toByte()
             n += 2
             i++
         }

@@ -6,9 +6,9 @@ import android.view.View
 
 object ViewUtils {
 
-    fun clickAlpha(imageView: View) {
+    fun clickAlpha(view: View) {
         ObjectAnimator.ofPropertyValuesHolder(
-            imageView, PropertyValuesHolder.ofFloat("alpha", 0.3f, 1f)
+            view, PropertyValuesHolder.ofFloat("alpha", 0.3f, 1f)
         ).start()
     }
 }

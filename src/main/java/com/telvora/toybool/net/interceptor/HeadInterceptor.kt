@@ -12,8 +12,8 @@ open class HeadInterceptor : Interceptor {
         val request = chain.request()
         val builder = request.newBuilder()
 
-        // If mSp is null or the stored token is empty, the request goes out with no token header.
-        getAppViewModel().mSp?.getString(SpCommon.TOKEN,"")?.let {
+        // If the stored token is empty, the request goes out with no token header.
+        getAppViewModel().mSp.getString(SpCommon.TOKEN,"")?.let {
             if(it.isNotEmpty()){
                 builder.addHeader("token",it)
             }

@@ -45,7 +45,7 @@ class AudioLookFragment() :
         }
         // The list is filled only while attached to a context. Without one, `mAdapter` stays
         // empty.
-        context?.let(){
+        context?.let {
             vm.getData(it,data,mAdapter)
         }
         vm.sendInit(data.code)

@@ -23,40 +23,40 @@ class AudioVM:BaseViewModel() {
     val maxNum = 25
 
     fun playOrStop(isPlay: Boolean, lightCode: String, listener: BoolWriteListener) {
-        val str = ArrayList<Int>()
+        val frame = ArrayList<Int>()
         // 包头：55AA 数据长度：06 控制码：02 标签：03/A3 数据：灯效编号 RGB：00 00 00 包尾：AA
-        str.add(0x55)
-        str.add(0xAA)
+        frame.add(0x55)
+        frame.add(0xAA)
         // 06 counts the bytes after it up to the tail: control, tag, code and three RGB bytes.
-        str.add(0x06)
-        str.add(0x02)
-        if (isPlay) str.add(0x03) else str.add(0xA3)
+        frame.add(0x06)
+        frame.add(0x02)
+        if (isPlay) frame.add(0x03) else frame.add(0xA3)
         // Here the code string is parsed as hex, e.g. "40" → 0x40. download, getData, exit and
         // sendInit parse it as decimal.
-        str.add(lightCode.toInt(16))
-        str.add(0x00)
-        str.add(0x00)
-        str.add(0x00)
-        str.add(0xAA)
-        val writeCode = TransformUtils.intToHexString(str)
+        frame.add(lightCode.toInt(16))
+        frame.add(0x00)
+        frame.add(0x00)
+        frame.add(0x00)
+        frame.add(0xAA)
+        val writeCode = TransformUtils.intToHexString(frame)
         BleUtils.write(writeCode, listener)
     }
 
     fun changeColor(lightCode: String, listener: BoolWriteListener) {
-        val str = ArrayList<Int>()
+        val frame = ArrayList<Int>()
         //eg:55AA06020440000000AA
         // 包头：55AA 数据长度：06 控制码：02 标签：04 数据：40 RGB：00 00 00 包尾：AA
-        str.add(0x55)
-        str.add(0xAA)
-        str.add(0x06)
-        str.add(0x02)
-        str.add(0x04)
-        str.add(lightCode.toInt(16))
-        str.add(0x00)
-        str.add(0x00)
-        str.add(0x00)
-        str.add(0xAA)
-        val writeCode = TransformUtils.intToHexString(str)
+        frame.add(0x55)
+        frame.add(0xAA)
+        frame.add(0x06)
+        frame.add(0x02)
+        frame.add(0x04)
+        frame.add(lightCode.toInt(16))
+        frame.add(0x00)
+        frame.add(0x00)
+        frame.add(0x00)
+        frame.add(0xAA)
+        val writeCode = TransformUtils.intToHexString(frame)
         BleUtils.write(writeCode, listener)
     }
 
